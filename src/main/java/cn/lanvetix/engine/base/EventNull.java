@@ -1,0 +1,6 @@
+package cn.lanvetix.engine.base;
+
+import java.io.Serializable;
+
+public class EventNull implements Serializable {
+}

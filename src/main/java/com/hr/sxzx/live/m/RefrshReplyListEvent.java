@@ -1,0 +1,6 @@
+package com.hr.sxzx.live.m;
+
+import java.io.Serializable;
+
+public class RefrshReplyListEvent implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.hr.sxzx.live.p;
+
+import java.io.Serializable;
+
+public class GetDeitalEvent implements Serializable {
+}

@@ -1,0 +1,210 @@
+package com.hr.sxzx.live.v;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import butterknife.Bind;
+
+import cn.lanvetix.engine.base.BaseFragment;
+import cn.lanvetix.engine.dataSave.SharedPreferencesUtil;
+import cn.lanvetix.engine.http.HttpUtils;
+import cn.lanvetix.engine.http.IResponse;
+import cn.lanvetix.engine.utils.LogUtils;
+
+import com.google.gson.Gson;
+import com.hr.sxzx.R;
+import com.hr.sxzx.live.SxCourseListAdapter;
+import com.hr.sxzx.live.m.CourseListBean;
+import com.hr.sxzx.live.p.LiveFinishEvent;
+import com.hr.sxzx.view.DefaultHeader;
+import com.liaoinstan.springview.container.DefaultFooter;
+import com.liaoinstan.springview.widget.SpringView;
+import com.lzy.okgo.model.HttpParams;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DanpinFragment extends BaseFragment {
+    private View view;
+    SxCourseListAdapter adapter;
+    @Bind(R.id.list_video)
+    ListView listVideo;
+    @Bind(R.id.rl_must_add)
+    RelativeLayout rlMustAdd;
+    @Bind(R.id.springview)
+    SpringView springview;
+    @Bind(R.id.pb_loading)
+    ProgressBar pbLoading;
+    private int roomId = 0;
+    private int mPagerIndex = 1;
+    private final static int TYPE_FRIST = 0;
+    private final static int TYPE_REFRESH = 1;
+    private final static int TYPE_LOADMORE = 2;
+    private int type;
+    private CourseListBean courseListBean;
+    private List<CourseListBean.ObjBean> listObj = new ArrayList<>();
+
+    private SxCourseListActivity activity;
+    private String roomType = "1";
+
+
+
+
+    @Override
+    public View initView(LayoutInflater inflater) {
+        view = inflater.inflate(R.layout.fragment_course_list, null);
+        return view;
+    }
+
+    @Override
+    public void initData() {
+        pbLoading.setVisibility(View.GONE);
+        adapter = null;
+        Activity itActivity = getActivity();
+        if (itActivity instanceof SxCourseListActivity) {
+            activity = (SxCourseListActivity) itActivity;
+            roomId = activity.getRoomId();
+            roomType = activity.getRoomType();
+            initSpiringView();
+            setSpringListener();
+            setAdapter();
+            type = TYPE_FRIST;
+            mPagerIndex = 1;
+            getDanpinSeriesList(mPagerIndex);
+            setData();
+        }
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && isResumed()) {
+            mPagerIndex = 1;
+            type = TYPE_REFRESH;
+            getDanpinSeriesList(mPagerIndex);
+        }
+    }
+
+    private void setData() {
+        boolean showNothing = listObj == null || listObj.size() == 0;
+
+        if (showNothing) {
+            rlMustAdd.setVisibility(View.VISIBLE);
+            springview.setVisibility(View.GONE);
+        } else {
+            rlMustAdd.setVisibility(View.GONE);
+            springview.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * 初始化springview
+     */
+    private void initSpiringView() {
+        springview.setType(SpringView.Type.FOLLOW);
+        springview.setHeader(new DefaultHeader(mActivity));
+        springview.setFooter(new DefaultFooter(mActivity));
+    }
+
+    private void setSpringListener() {
+        springview.setListener(new SpringView.OnFreshListener() {
+
+            @Override
+            public void onRefresh() {
+                LogUtils.d("onRefresh");
+                mPagerIndex = 1;
+                type = TYPE_REFRESH;
+                getDanpinSeriesList(mPagerIndex);
+            }
+
+            @Override
+            public void onLoadmore() {
+                LogUtils.d("onLoadmore");
+                mPagerIndex++;
+                type = TYPE_LOADMORE;
+                getDanpinSeriesList(mPagerIndex);
+            }
+        });
+
+    }
+
+    private void setAdapter() {
+        LogUtils.d("setAdapter");
+        if (listObj != null && listObj.size() != 0) {
+            if (adapter == null) {
+                adapter = new SxCourseListAdapter(3, listObj, mActivity);
+                listVideo.setAdapter(adapter);
+            } else {
+                if (type == TYPE_LOADMORE) {
+                    adapter.addList(listObj);
+                } else {
+                    adapter.setList(listObj);
+                }
+            }
+            setData();
+
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+
+    /**
+     * 获取单品系列
+     *
+     * @param pager
+     */
+    private void getDanpinSeriesList(int pager) {
+        HttpParams params = new HttpParams();
+        params.put("page", pager);
+        params.put("roomId", roomId);
+        params.put("serisType", "1");
+        params.put("roomType", roomType);
+
+        HttpUtils.requestPost("lesson/auth/college/pageList", params, activity, new IResponse() {
+
+            @Override
+            public void onSuccess(String json) {
+                springview.onFinishFreshAndLoad();
+                pbLoading.setVisibility(View.GONE);
+                Gson gson = new Gson();
+                courseListBean = gson.fromJson(json, CourseListBean.class);
+                listObj = courseListBean.getObj();
+                if (listObj != null) {
+                    if (type == TYPE_LOADMORE && mPagerIndex > 1 && listObj.size() == 0) {
+                        mPagerIndex--;
+                    }
+                    setAdapter();
+                }
+
+            }
+
+            @Override
+            public void onFail(Throwable e, String err) {
+                springview.onFinishFreshAndLoad();
+                pbLoading.setVisibility(View.GONE);
+            }
+        });
+    }
+
+    public void onEventMainThread(LiveFinishEvent event) {
+        LogUtils.d("event LiveFinishEvent");
+        if (event != null) {
+            int type = SharedPreferencesUtil.get("sxzx_config_info", "save_series_type", 0, Integer.class);
+            LogUtils.d("event LiveFinishEvent type = " + type);
+            if (type == 1) {
+                mPagerIndex = 1;
+                this.type = TYPE_REFRESH;
+                getDanpinSeriesList(mPagerIndex);
+            }
+
+        }
+    }
+}

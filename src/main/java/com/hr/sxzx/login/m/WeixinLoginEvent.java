@@ -1,0 +1,6 @@
+package com.hr.sxzx.login.m;
+
+import java.io.Serializable;
+
+public class WeixinLoginEvent implements Serializable {
+}

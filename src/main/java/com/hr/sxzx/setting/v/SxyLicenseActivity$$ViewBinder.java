@@ -1,0 +1,20 @@
+package com.hr.sxzx.setting.v;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.hr.sxzx.R;
+import com.hr.sxzx.view.CommonTitleView;
+
+public class SxyLicenseActivity$$ViewBinder<T extends com.hr.sxzx.setting.v.SxyLicenseActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.common_title_view, "field 'commonTitleView'");
+    target.commonTitleView = finder.castView(view, R.id.common_title_view, "field 'commonTitleView'");
+  }
+
+  @Override public void unbind(T target) {
+    target.commonTitleView = null;
+  }
+}

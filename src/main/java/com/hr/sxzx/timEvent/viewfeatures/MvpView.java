@@ -1,0 +1,4 @@
+package com.hr.sxzx.timEvent.viewfeatures;
+
+public interface MvpView {
+}
