@@ -12,7 +12,7 @@ import cn.lanvetix.engine.utils.LogUtils;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.hr.sxzx.R;
-import com.hr.sxzx.courselib.m.HasLessonModel;
+import com.hr.sxzx.model.HasLessonModel;
 import com.hr.sxzx.live.p.WXPayManager;
 import com.hr.sxzx.view.PricesView;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.hr.sxzx.R;
-import com.hr.sxzx.courselib.m.LessonLibraryModel;
+import com.hr.sxzx.model.LessonLibraryModel;
 
 import java.util.List;
 

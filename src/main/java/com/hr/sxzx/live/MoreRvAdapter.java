@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.hr.sxzx.R;
-import com.hr.sxzx.live.m.MoreModel;
+import com.hr.sxzx.model.MoreModel;
 
 import java.util.List;
 

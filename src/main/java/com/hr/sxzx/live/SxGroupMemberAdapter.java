@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.hr.sxzx.R;
-import com.hr.sxzx.live.m.SxGroupMebeModel;
+import com.hr.sxzx.model.SxGroupMebeModel;
 import com.hr.sxzx.myabout.v.PersonalDetalActivity;
 
 import java.util.List;

@@ -8,7 +8,7 @@ import cn.lanvetix.engine.utils.ImageLoadUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.hr.sxzx.R;
-import com.hr.sxzx.myabout.p.StudyRankModel;
+import com.hr.sxzx.model.StudyRankModel;
 import com.socks.library.KLog;
 
 public class StudyRankAdapter  extends BaseQuickAdapter<StudyRankModel.ObjBean, BaseViewHolder> {

@@ -11,7 +11,7 @@ import com.daimajia.swipe.adapters.BaseSwipeAdapter;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.hr.sxzx.R;
 import com.hr.sxzx.dialog.CommonDialog;
-import com.hr.sxzx.live.m.SxGroupMebeModel;
+import com.hr.sxzx.model.SxGroupMebeModel;
 
 import java.util.List;
 

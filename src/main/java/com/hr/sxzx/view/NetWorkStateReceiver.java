@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.better.appbase.utils.ToastTools;
-import com.hr.sxzx.utils.NetworkUtils;
+import com.better.appbase.utils.NetworkUtils;
 
 public class NetWorkStateReceiver extends BroadcastReceiver {
 

@@ -17,7 +17,7 @@ import cn.lanvetix.engine.utils.LogUtils;
 import com.hr.sxzx.R;
 import com.hr.sxzx.courselib.FreeLessonAdapter;
 import com.hr.sxzx.courselib.SeriesLessonAdapter;
-import com.hr.sxzx.courselib.m.LessonLibraryModel;
+import com.hr.sxzx.model.LessonLibraryModel;
 import com.hr.sxzx.view.CommonTitleView;
 import com.hr.sxzx.view.ScrollListView;
 import com.lzy.okgo.model.HttpParams;

@@ -18,7 +18,7 @@ import com.google.gson.Gson;
 import com.hr.sxzx.R;
 import com.hr.sxzx.homepage.JtAdapter;
 import com.hr.sxzx.homepage.m.JTListBean;
-import com.hr.sxzx.live.p.PLiveGetData;
+import com.hr.sxzx.login.p.PLiveGetData;
 import com.hr.sxzx.setting.p.DissolveJtEvent;
 import com.hr.sxzx.setting.p.EditorJtInfoEvent;
 import com.hr.sxzx.view.DefaultHeader;

@@ -68,7 +68,7 @@ import com.hr.sxzx.live.p.WatchNumEvent;
 import com.hr.sxzx.mydown.m.VideoModel;
 import com.hr.sxzx.mydown.v.DownloadListDialog;
 import com.hr.sxzx.mydown.v.PermissionUtil;
-import com.hr.sxzx.utils.NetworkUtils;
+import com.better.appbase.utils.NetworkUtils;
 import com.hr.sxzx.view.RedPacketImageView;
 import com.hr.sxzx.wxapi.ShareWXEvent;
 import com.lzy.okgo.model.HttpParams;

@@ -62,7 +62,7 @@ import com.hr.sxzx.mydown.m.VideoManager;
 import com.hr.sxzx.mydown.m.VideoModel;
 import com.hr.sxzx.mydown.v.DownloadListDialog;
 import com.hr.sxzx.mydown.v.PermissionUtil;
-import com.hr.sxzx.utils.NetworkUtils;
+import com.better.appbase.utils.NetworkUtils;
 import com.hr.sxzx.view.RedPacketImageView;
 import com.hr.sxzx.wxapi.ShareWXEvent;
 import com.lzy.okgo.model.HttpParams;

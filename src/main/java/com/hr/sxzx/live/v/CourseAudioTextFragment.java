@@ -9,7 +9,7 @@ import butterknife.Bind;
 import cn.lanvetix.engine.base.BaseFragment;
 
 import com.hr.sxzx.R;
-import com.hr.sxzx.live.m.AudioTextEvent;
+import com.hr.sxzx.live.p.AudioTextEvent;
 import com.hr.sxzx.live.m.DanPinDetailBean;
 import com.hr.sxzx.live.m.TopicDetailBean;
 

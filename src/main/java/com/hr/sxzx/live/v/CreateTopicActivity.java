@@ -31,7 +31,7 @@ import com.hr.sxzx.R;
 import com.hr.sxzx.dialog.CommonProgressDialog;
 import com.hr.sxzx.dialog.GetImageDialog;
 import com.hr.sxzx.live.m.RoomInfoBean;
-import com.hr.sxzx.live.m.SxAuthModel;
+import com.hr.sxzx.model.SxAuthModel;
 import com.hr.sxzx.live.p.AddTopicEvent;
 import com.hr.sxzx.live.p.SaveLiveData;
 import com.hr.sxzx.live.p.TopicLabelEvent;

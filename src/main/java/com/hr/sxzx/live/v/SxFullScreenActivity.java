@@ -114,7 +114,7 @@ public class SxFullScreenActivity extends BaseActivity implements ITXLivePlayLis
             @Override
             public void onClick(View v) {
                 WXPayManager wxPayManager = new WXPayManager(SxFullScreenActivity.this);
-                wxPayManager.redPacket(SxFullScreenActivity.this,mImgUrl);
+                wxPayManager.redPacket(SxFullScreenActivity.this,mImgUrl, null);
             }
         });
     }

@@ -15,7 +15,7 @@ import cn.lanvetix.engine.http.SxResponseHandler;
 
 import com.hr.sxzx.R;
 import com.hr.sxzx.live.SxGroupMemberAdapter;
-import com.hr.sxzx.live.m.SxGroupMebeModel;
+import com.hr.sxzx.model.SxGroupMebeModel;
 import com.hr.sxzx.live.p.SaveLiveData;
 import com.hr.sxzx.view.DefaultHeader;
 import com.liaoinstan.springview.container.DefaultFooter;

@@ -17,7 +17,7 @@ import com.hr.sxzx.R;
 import com.hr.sxzx.courselib.v.BoughtCourseActivity;
 import com.hr.sxzx.courselib.v.SXYCourseLibActivity;
 import com.hr.sxzx.live.MoreRvAdapter;
-import com.hr.sxzx.live.m.MoreModel;
+import com.hr.sxzx.model.MoreModel;
 import com.hr.sxzx.live.m.RoomInfoBean;
 import com.hr.sxzx.live.p.SaveLiveData;
 import com.hr.sxzx.live.p.WXPayManager;

@@ -11,10 +11,10 @@ import cn.lanvetix.engine.http.SxResponseHandler;
 import cn.lanvetix.engine.utils.LogUtils;
 
 import com.hr.sxzx.R;
-import com.hr.sxzx.myabout.CollegeRemdAdapter;
-import com.hr.sxzx.myabout.SxRemdAdapter;
-import com.hr.sxzx.myabout.m.CollegeRemedModel;
-import com.hr.sxzx.myabout.m.SxRemedModel;
+import com.hr.sxzx.adapter.CollegeRemdAdapter;
+import com.hr.sxzx.adapter.SxRemdAdapter;
+import com.hr.sxzx.model.CollegeRemedModel;
+import com.hr.sxzx.model.SxRemedModel;
 import com.hr.sxzx.utils.StringUtils;
 import com.hr.sxzx.view.CommonTitleView;
 import com.hr.sxzx.view.DefaultFooter;

@@ -23,7 +23,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.hr.sxzx.R;
 import com.hr.sxzx.myabout.StudyRankAdapter;
-import com.hr.sxzx.myabout.p.StudyRankModel;
+import com.hr.sxzx.model.StudyRankModel;
 import com.lzy.okgo.model.HttpParams;
 
 import java.util.List;

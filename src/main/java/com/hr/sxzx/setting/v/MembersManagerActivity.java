@@ -18,7 +18,7 @@ import cn.lanvetix.engine.utils.LogUtils;
 import com.better.appbase.utils.ToastTools;
 import com.google.gson.Gson;
 import com.hr.sxzx.R;
-import com.hr.sxzx.live.m.SxGroupMebeModel;
+import com.hr.sxzx.model.SxGroupMebeModel;
 import com.hr.sxzx.setting.JTMemberManagerAdapter;
 import com.hr.sxzx.setting.SXYMemberManagerAdapter;
 import com.hr.sxzx.setting.m.CommonResultModel;

@@ -1,0 +1,24 @@
+package cn.lanvetix.bean.request;
+
+import cn.lanvetix.bean.BaseRequest;
+
+/**
+ * 我的课堂列表
+ */
+public class MyClassroomRequest extends BaseRequest {
+
+    private int size = 10;//每页条数
+    private int page;
+
+    public int getSize() {
+        return size;
+    }
+
+    public int getPage() {
+        return page;
+    }
+
+    public void setPage(int page) {
+        this.page = page;
+    }
+}

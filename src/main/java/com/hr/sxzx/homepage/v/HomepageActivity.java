@@ -1,0 +1,38 @@
+package com.hr.sxzx.homepage.v;
+
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+
+import cn.lanvetix.engine.base.BaseActivity;
+
+import com.hr.sxzx.R;
+import com.hr.sxzx.homepage.HomePageAdapter;
+
+import java.util.Arrays;
+
+/**
+ * 首页：首页 / 我的参与 / 我的 三个tab
+ */
+public class HomepageActivity extends BaseActivity {
+
+    private ViewPager viewPager;
+    private TabLayout tabLayout;
+
+    @Override
+    public int setViewId() {
+        return R.layout.activity_homepage;
+    }
+
+    @Override
+    public void initData() {
+        viewPager = findViewById(R.id.view_pager);
+        tabLayout = findViewById(R.id.tab_layout);
+        HomePageAdapter adapter = new HomePageAdapter(getSupportFragmentManager(), this, Arrays.asList("首页", "我的参与", "我的"));
+        viewPager.setOffscreenPageLimit(adapter.getCount());
+        viewPager.setAdapter(adapter);
+        tabLayout.setupWithViewPager(viewPager);
+        for (int i = 0; i < adapter.getCount(); i++) {
+            tabLayout.getTabAt(i).setCustomView(adapter.getTabView(i));
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.hr.sxzx.yizhan.p;
+
+public class ChangeYiZhanEvent {
+
+    private String message;
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}

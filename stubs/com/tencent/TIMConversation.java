@@ -1,0 +1,11 @@
+/*
+ * Plain stand-in for the Tencent IM SDK (TIM, not rebuilt here): the type the app's IM views name;
+ * with no IM service none carries any data.
+ */
+package com.tencent;
+
+/**
+ * 一个 IM 会话
+ */
+public class TIMConversation {
+}
