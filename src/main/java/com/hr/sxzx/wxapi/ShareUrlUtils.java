@@ -80,9 +80,11 @@ public class ShareUrlUtils {
         LogUtils.d("mRecommendId: " + mRecommendId);
         String url = "";
         switch (type) {
+            case sxy_info_type:
             case sxy_yaoqing_type:         //商学院邀请(roomId)
                 url = sxy_yaoqing_info + "roomId=" + oneRoomId + "&recommendId=" + mRecommendId;
                 break;
+            case jt_info_type:
             case jt_yaoqing_type:         //局厅邀请(roomId)
                 url = jt_yaoqing_info + "roomId=" + oneRoomId + "&recommendId=" + mRecommendId;
                 break;
