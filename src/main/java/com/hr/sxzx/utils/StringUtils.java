@@ -28,8 +28,19 @@ public class StringUtils {
 
     public static int getIntentInt(Intent intent, String extra) {
         int value = 0;
-        if (intent.hasExtra(extra))
-            value = intent.getIntExtra(extra, 0);
+        if (intent.hasExtra(extra)) {
+            // some callers put the number as a String (e.g. stageId from MyReleaseJoinYZActivity)
+            Object object = intent.getExtras().get(extra);
+            if (object instanceof String) {
+                try {
+                    value = Integer.parseInt((String) object);
+                } catch (NumberFormatException e) {
+                    value = 0;
+                }
+            } else {
+                value = intent.getIntExtra(extra, 0);
+            }
+        }
         return value;
     }
 

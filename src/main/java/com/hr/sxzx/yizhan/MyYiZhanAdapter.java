@@ -108,6 +108,7 @@ public class MyYiZhanAdapter extends BaseAdapter {
                 public void onClick(View v) {
                     Intent intent = new Intent(context, EditMyYZActivity.class);
                     intent.putExtra("dataBean", bean);
+                    intent.putExtra("yz_type", 1);
                     context.startActivity(intent);
                     ((Activity) context).overridePendingTransition(R.anim.activity_in_from_left, R.anim.activity_out_from_right);
                 }

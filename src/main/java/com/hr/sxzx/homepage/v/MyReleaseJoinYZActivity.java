@@ -91,7 +91,7 @@ public class MyReleaseJoinYZActivity extends BaseActivity implements BaseQuickAd
             public void clickSearch() {
                 Intent intent = new Intent(MyReleaseJoinYZActivity.this, PublishActivity.class);
                 intent.putExtra("type",yz_type);
-                intent.putExtra("stageId",yz_type==1?xyStageId:sxStageId);
+                intent.putExtra("stageId",yz_type==1?sxStageId:xyStageId);
                 intent.putExtra("intentType","sx_yi_zhan");
                 startActivity(intent);
                 overridePendingTransition(R.anim.activity_in_from_left, R.anim.activity_out_from_right);
@@ -144,7 +144,7 @@ public class MyReleaseJoinYZActivity extends BaseActivity implements BaseQuickAd
                 intent.putExtra("activityId",dataBean.getId());
                 intent.putExtra("isStatus",dataBean.isStatus());
                 intent.putExtra("intentType","my_yi_zhan");
-                intent.putExtra("stageId",yz_type==1?xyStageId:sxStageId);
+                intent.putExtra("stageId",yz_type==1?sxStageId:xyStageId);
                 intent.putExtra("isCheck",dataBean.getIsCheck());//是否已审核
                 intent.putExtra("hasBegin",dataBean.isHasBegin());//是否已开始  true 已开始   false 未开始
 

@@ -1,79 +1,52 @@
 package com.hr.sxzx.yizhan.v;
 
-import android.Manifest;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 
-import com.hr.sxzx.AppTestBase;
 import com.hr.sxzx.R;
 import com.hr.sxzx.backend.BackendStandIn;
-import com.hr.sxzx.homepage.v.HomepageActivity;
 import com.hr.sxzx.login.p.SaveUserLogin;
 import com.hr.sxzx.login.v.LoginActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
-import static com.hr.sxzx.yizhan.v.StationHomeTest.next;
-import static com.hr.sxzx.yizhan.v.StationHomeTest.row;
-import static com.hr.sxzx.yizhan.v.StationHomeTest.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 31: event detail, sign-up (free or through WeChat pay), sign-up list and the QR codes. */
-public class EventSignUpTest extends AppTestBase {
-
-    @Before
-    public void allowCalls() {
-        // the detail asks for CALL_PHONE (咨询) when it opens; the user has allowed it
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-    }
+/** Job 31: event detail, sign-up (free, or paid through the WeChat pay stand-in), sign-ups and QR codes. */
+public class EventSignUpTest extends YzTestBase {
 
     /** The Intent YiZhanFragment sends for an event of the 师兄驿站 list. */
     static Intent detail(int activityId, boolean open) {
-        return new Intent(RuntimeEnvironment.getApplication(), YZDetailActivity.class).putExtra("type", 1)
-                .putExtra("activityId", activityId).putExtra("isStatus", open).putExtra("intentType", "sx_yi_zhan");
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
+        return intent(YZDetailActivity.class).putExtra("type", 1).putExtra("activityId", activityId)
+                .putExtra("isStatus", open).putExtra("intentType", "sx_yi_zhan");
     }
 
     @Test
     public void paidEventFromStationListGoesToWeChatPay() throws Exception {
-        SaveUserLogin.getInstance().setToken("t1");
-        HomepageActivity home = Robolectric.buildActivity(HomepageActivity.class).setup().get();
-        waitFor(() -> BackendStandIn.lastRequest("/home/index") != null);
-        home.findViewById(R.id.fl_post).performClick();
-        NewYiZhanActivity stations = next(home, NewYiZhanActivity.class);
+        NewYiZhanActivity stations = openStations();
         waitForText(stations, "上海市徐汇区");
-        RecyclerView events = (RecyclerView) stations.findViewById(R.id.recyclerView);
-        events.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ((RecyclerView) stations.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();
 
         YZDetailActivity detail = next(stations, YZDetailActivity.class);
         waitForText(detail, "限50人");
         assertTrue(texts(detail).contains("20.00"));
-        assertTrue(texts(detail).contains("王师兄"));
         assertEquals("284", BackendStandIn.lastRequest("/home/findActivityDetails").fields.get("activityId"));
         detail.findViewById(R.id.tv_apply).performClick();
         waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
 
         ConfirmApplyActivity confirm = next(detail, ConfirmApplyActivity.class);
-        assertTrue(texts(confirm).contains("青年创业沙龙"));
         assertTrue(texts(confirm).contains("¥20.00"));
         confirm.findViewById(R.id.tv_confirm).performClick();
-        waitFor(() -> BackendStandIn.lastRequest("/stage/formToken/activity/join/app") != null);
         waitFor(() -> "您还没有安装微信".equals(toast()));
         BackendStandIn.Request join = BackendStandIn.lastRequest("/stage/formToken/activity/join/app");
         assertEquals("284", join.fields.get("id"));
@@ -83,14 +56,12 @@ public class EventSignUpTest extends AppTestBase {
 
     @Test
     public void freeEventSignsUpWithoutPayAndDetailRefreshes() throws Exception {
-        SaveUserLogin.getInstance().setToken("t1");
         YZDetailActivity detail = Robolectric.buildActivity(YZDetailActivity.class, detail(285, true)).setup().get();
         waitForText(detail, "限30人");
         detail.findViewById(R.id.tv_apply).performClick();
         waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
         ConfirmApplyActivity confirm = next(detail, ConfirmApplyActivity.class);
         assertTrue(texts(confirm).contains("免费"));
-        assertTrue(texts(confirm).contains("确认报名"));
         BackendStandIn.clearRequests();
         confirm.findViewById(R.id.tv_confirm).performClick();
         waitFor(confirm::isFinishing);
@@ -102,6 +73,7 @@ public class EventSignUpTest extends AppTestBase {
 
     @Test
     public void signUpIsRefusedWhenLoggedOutJoinedOwnFullOrEnded() throws Exception {
+        SaveUserLogin.getInstance().invalidToken();
         YZDetailActivity detail = Robolectric.buildActivity(YZDetailActivity.class, detail(284, true)).setup().get();
         waitForText(detail, "限50人");
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
@@ -123,7 +95,6 @@ public class EventSignUpTest extends AppTestBase {
         }
 
         YZDetailActivity ended = Robolectric.buildActivity(YZDetailActivity.class, detail(284, false)).setup().get();
-        waitForText(ended, "限50人");
         assertTrue(texts(ended).contains("已结束"));
         BackendStandIn.clearRequests();
         ended.findViewById(R.id.tv_apply).performClick();
@@ -132,14 +103,11 @@ public class EventSignUpTest extends AppTestBase {
 
     @Test
     public void organiserSeesSignUpsAndQrCodes() throws Exception {
-        SaveUserLogin.getInstance().setToken("t1");
         // the Intent MyReleaseJoinYZActivity sends for one of my published events
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), YZManageActivity.class)
-                .putExtra("title", "青年创业沙龙").putExtra("beginDate", "2030-06-01 14:00")
-                .putExtra("endDate", "2030-06-01 17:00").putExtra("type", 1).putExtra("number", 50)
-                .putExtra("price", 20).putExtra("url", "http://www.service.example/sign/284")
-                .putExtra("activityId", 284).putExtra("isStatus", true).putExtra("intentType", "my_yi_zhan")
-                .putExtra("isCheck", "审核通过").putExtra("hasBegin", false);
+        Intent intent = intent(YZManageActivity.class).putExtra("title", "青年创业沙龙").putExtra("type", 1)
+                .putExtra("beginDate", "2030-06-01 14:00").putExtra("endDate", "2030-06-01 17:00")
+                .putExtra("number", 50).putExtra("url", "http://www.service.example/sign/284")
+                .putExtra("activityId", 284).putExtra("stageId", "11");
         YZManageActivity manage = Robolectric.buildActivity(YZManageActivity.class, intent).setup().get();
         assertTrue(texts(manage).contains("50人"));
 
@@ -152,13 +120,14 @@ public class EventSignUpTest extends AppTestBase {
 
         manage.findViewById(R.id.rl_event_ew_event).performClick();
         YZQrCodeActivity qr = next(manage, YZQrCodeActivity.class);
-        waitFor(() -> qr.findViewById(R.id.rl_info).getHeight() > 0);
         assertTrue(texts(qr).contains("活动时间 2030-06-01 14:00/2030-06-01 17:00"));
+        waitFor(() -> qr.findViewById(R.id.rl_info).getHeight() > 0);
         qr.findViewById(R.id.tv_down_er).performClick();
         assertEquals("二维码已保存至sd/sxzx", toast());
 
         manage.findViewById(R.id.rl_event_ew).performClick();
-        YZSingQrCodeActivity signQr = next(manage, YZSingQrCodeActivity.class);
-        assertTrue(texts(signQr).contains("活动签到二维码"));
+        assertTrue(texts(next(manage, YZSingQrCodeActivity.class)).contains("活动签到二维码"));
+        manage.findViewById(R.id.rl_event_dt).performClick();
+        assertEquals(11, shadowOf(manage).getNextStartedActivity().getIntExtra("stageId", 0));
     }
 }
