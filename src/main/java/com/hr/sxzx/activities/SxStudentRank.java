@@ -63,7 +63,7 @@ public class SxStudentRank extends BaseActivity {
 
     @Override
     public int setViewId() {
-        return R.layout.activity_student_rank;
+        return R.layout.activity_sx_student_rank;
     }
 
     @Override
