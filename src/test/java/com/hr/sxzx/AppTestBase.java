@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import cn.lanvetix.alivcplay.service.PlayerService;
 
 import com.hr.sxzx.backend.BackendStandIn;
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,6 +39,11 @@ public abstract class AppTestBase {
         System.setProperty("http.proxyPort", String.valueOf(port));
         BackendStandIn.clearRequests();
         BackendStandIn.clearAnswers();
+        // ButterKnife's click debounce turns itself back on through a post to the main looper; Robolectric drops
+        // the posts a test leaves behind, so a test's last click would swallow the next test's first click
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
         // Robolectric binds no service by itself: hand the app's player service to bindService
         Application app = RuntimeEnvironment.getApplication();
         PlayerService service = Robolectric.setupService(PlayerService.class);

@@ -84,7 +84,7 @@ public class EditActivity extends BaseActivity {
             tv_total_num.setText("/160");
         } else if (id == 5) {
             ln_introduce.getLayoutParams().height = 300;
-            et_content.setFilters(new InputFilter[]{new InputFilter.LengthFilter(160)});
+            et_content.setFilters(new InputFilter[]{new InputFilter.LengthFilter(120)});
             if (formActivityName != null) {
                 tv_num.setText(formActivityName.length() + "");
             } else {
