@@ -86,9 +86,7 @@ public class SxStudentRankTest extends AppTestBase {
         comment.findViewById(R.id.tv_comment).performClick();
         waitFor(() -> BackendStandIn.lastRequest("comment/list") != null);
         Map<String, String> sent = BackendStandIn.lastRequest("comment/auth/add").fields;
-        assertEquals("受益匪浅", sent.get("content"));
-        assertEquals("77", sent.get("questionId"));
-        assertEquals("1002", sent.get("replyId"));
+        assertEquals("[受益匪浅, 77, 1002]", Arrays.asList(sent.get("content"), sent.get("questionId"), sent.get("replyId")).toString());
         assertEquals("", ((EditText) comment.findViewById(R.id.ed_input_msg)).getText().toString());
     }
 

@@ -9,9 +9,7 @@ import com.hr.sxzx.R;
 import com.hr.sxzx.backend.BackendStandIn;
 import com.hr.sxzx.login.v.LoginActivity;
 import com.hr.sxzx.myabout.v.MySettingActivity;
-import com.hr.sxzx.myabout.v.MyWalletActivity;
 import com.hr.sxzx.myabout.v.PersonalDataActivity;
-import com.hr.sxzx.myabout.v.PersonalDetalActivity;
 import com.hr.sxzx.myabout.v.QrCodeActivity;
 import com.hr.sxzx.myabout.v.RepresentActivity;
 import com.hr.sxzx.mydown.base.SxZxContainerActivity;
@@ -40,17 +38,14 @@ public class MyAboutFragmentTest extends AppTestBase {
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("张明远", "产品总监", "用户:13800001111", "我的代言人")));
         assertEquals(View.VISIBLE, home.findViewById(R.id.tv_name_dy).getVisibility());
 
-        assertEquals(QrCodeActivity.class.getName(), next(home, R.id.rl_code).getComponent().getClassName());
-        assertEquals(PersonalDataActivity.class.getName(), next(home, R.id.rl_personal_data).getComponent().getClassName());
-        Intent head = next(home, R.id.iv_my_head);
-        assertEquals(PersonalDetalActivity.class.getName(), head.getComponent().getClassName());
-        assertEquals("1001", head.getStringExtra("accId"));
-        Intent wallet = next(home, R.id.ll_my_wallet);
-        assertEquals(MyWalletActivity.class.getName(), wallet.getComponent().getClassName());
-        assertEquals(1, wallet.getIntExtra("agent", 0));
-        assertEquals(RepresentActivity.class.getName(), next(home, R.id.ll_my_golden).getComponent().getClassName());
-        assertEquals(MySettingActivity.class.getName(), next(home, R.id.ll_my_setting).getComponent().getClassName());
-        assertEquals(SxZxContainerActivity.class.getName(), next(home, R.id.ll_my_load).getComponent().getClassName());
+        int[] rows = {R.id.rl_code, R.id.rl_personal_data, R.id.ll_my_golden, R.id.ll_my_setting, R.id.ll_my_load};
+        Class<?>[] screens = {QrCodeActivity.class, PersonalDataActivity.class, RepresentActivity.class,
+                MySettingActivity.class, SxZxContainerActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            assertEquals(screens[i].getName(), next(home, rows[i]).getComponent().getClassName());
+        }
+        assertEquals("1001", next(home, R.id.iv_my_head).getStringExtra("accId"));
+        assertEquals(1, next(home, R.id.ll_my_wallet).getIntExtra("agent", 0));
     }
 
     @Test

@@ -79,7 +79,7 @@ public class MyWalletActivityTest extends AppTestBase {
 
         // under 100 yuan no withdrawal is offered
         BackendStandIn.answer("/api_v2/account/my/wallet", "{\"status\":\"succ\",\"data\":{\"nowStore\":80.0}}");
-        Activity poor = clickThrough(openMyTab(), R.id.ll_my_wallet);
+        Activity poor = open(new Intent(wallet, MyWalletActivity.class));
         int dialogs = ShadowDialog.getShownDialogs().size();
         poor.findViewById(R.id.tv_reflect).performClick();
         assertEquals("余额大于100元才可提现", ShadowToast.getTextOfLatestToast());

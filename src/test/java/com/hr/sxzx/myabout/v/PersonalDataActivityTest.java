@@ -54,10 +54,8 @@ public class PersonalDataActivityTest extends AppTestBase {
         save(data);
         waitFor(() -> data.isFinishing());
         Map<String, String> sent = BackendStandIn.lastRequest("auth/account/update").fields;
-        assertEquals("张远航", sent.get("memberName"));
-        assertEquals("0", sent.get("sex"));
-        assertEquals("1001", sent.get("roomId"));
-        assertEquals("产品总监", sent.get("title"));
+        assertEquals("[张远航, 0, 1001, 产品总监]", Arrays.asList(sent.get("memberName"), sent.get("sex"),
+                sent.get("roomId"), sent.get("title")).toString());
         assertEquals("修改个人资料成功", ShadowToast.getTextOfLatestToast());
         // the My tab reloads the account
         waitFor(() -> BackendStandIn.lastRequest("auth/account/info") != null);
@@ -102,7 +100,7 @@ public class PersonalDataActivityTest extends AppTestBase {
         new com.hr.sxzx.login.p.PLiveGetData().saveUserInfo((cn.lanvetix.engine.base.BaseActivity) home);
         settle();
         Activity page = clickThrough(home, R.id.iv_my_head);
-        assertTrue(texts(page).toString(), texts(page).containsAll(Arrays.asList("张明远", "互联网|产品设计", "128人关注WO",
+        assertTrue(texts(page).containsAll(Arrays.asList("张明远", "互联网|产品设计", "128人关注WO",
                 "座右铭：学无止境", "个人简介：十年互联网产品经验", "李晓", "产品方法论.pdf")));
         assertEquals(View.INVISIBLE, page.findViewById(R.id.peole_follow).getVisibility());
         assertEquals(PersonalDataActivity.class.getName(),

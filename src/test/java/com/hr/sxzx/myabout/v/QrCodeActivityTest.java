@@ -3,6 +3,8 @@ package com.hr.sxzx.myabout.v;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
@@ -46,6 +48,12 @@ public class QrCodeActivityTest extends AppTestBase {
         qr.findViewById(R.id.rl_image).performLongClick();
         savePopup().getContentView().findViewById(R.id.tv_save).performClick();
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+
+        qr.findViewById(R.id.tv_use_detail).performClick();
+        PopupWindow tips = savePopup();
+        ViewGroup web = (ViewGroup) tips.getContentView().findViewById(R.id.web_view);
+        assertEquals("http://www.qrcode-app.example/sxzx/src/QRUseTip/QRUseTip.html?agentId=1",
+                shadowOf((WebView) web.getChildAt(0)).getLastLoadedUrl());
     }
 
     @Test
