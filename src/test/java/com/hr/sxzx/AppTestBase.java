@@ -17,7 +17,6 @@ import cn.lanvetix.alivcplay.service.PlayerService;
 
 import com.hr.sxzx.backend.BackendStandIn;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,10 +56,6 @@ public abstract class AppTestBase {
         // Robolectric lists no running task: keep the last resumed screen as the task's top activity
         // (SaveUserLogin.gotoLogin reads it, as on a device)
         app.registerActivityLifecycleCallbacks(new TopActivityTracker());
-        // ButterKnife's click debouncer re-enables clicks with a post that the previous test's looper dropped
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
     }
 
     private static final class TopActivityTracker implements Application.ActivityLifecycleCallbacks {
