@@ -7,6 +7,8 @@ import cn.lanvetix.engine.base.BaseActivity;
 
 import com.hr.sxzx.R;
 import com.hr.sxzx.homepage.HomePageAdapter;
+import com.hr.sxzx.homepage.p.MsgSaveData;
+import com.hr.sxzx.login.p.SaveUserLogin;
 
 import java.util.Arrays;
 
@@ -33,6 +35,15 @@ public class HomepageActivity extends BaseActivity {
         tabLayout.setupWithViewPager(viewPager);
         for (int i = 0; i < adapter.getCount(); i++) {
             tabLayout.getTabAt(i).setCustomView(adapter.getTabView(i));
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        //登录后统计未读消息，首页和我的参与显示
+        if (SaveUserLogin.getInstance().isLogin()) {
+            new MsgSaveData(this).getMessageCount();
         }
     }
 }

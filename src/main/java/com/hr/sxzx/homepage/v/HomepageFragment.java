@@ -219,7 +219,8 @@ public class HomepageFragment extends BaseAppCompatFragment {
                 if (yiZhanBeanList.size() > 0) {
                     yiZhanBeanList.clear();
                 }
-                page = 0;
+                page = 1;
+                person_dravotro.setAdapter(financeAdapter = new FinanceAdapter(getActivity()));
                 getHomepage();
                 getHomeFinance();
             }

@@ -1,0 +1,171 @@
+package com.hr.sxzx.homepage.v;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.hr.sxzx.AppTestBase;
+import com.hr.sxzx.R;
+import com.hr.sxzx.backend.BackendStandIn;
+import com.hr.sxzx.caijing.v.CaijingMoreActivity;
+import com.hr.sxzx.login.p.SaveUserLogin;
+import com.hr.sxzx.login.v.LoginActivity;
+import com.hr.sxzx.message.v.MessageActivity;
+import com.hr.sxzx.myabout.p.LogoutEvent;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+
+import de.greenrobot.event.EventBus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class HomepageFragmentTest extends AppTestBase {
+
+    static Activity openHome() throws Exception {
+        final Activity home = Robolectric.buildActivity(HomepageActivity.class).setup().get();
+        waitFor(new Condition() {
+            public boolean met() {
+                return texts(home).contains("今日财经早报") && texts(home).contains("A股收评：三大指数齐涨");
+            }
+        });
+        return home;
+    }
+
+    /** Robolectric lists no running task (SaveUserLogin.gotoLogin reads the top one): list the given screen */
+    static void onTop(Activity activity) {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = activity.getComponentName();
+        shadowOf((ActivityManager) activity.getSystemService(Activity.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+    }
+
+    /** A click, then the main looper runs (ButterKnife takes the next click only after that) */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** 手指从列表顶部往下拉 */
+    static void pullDown(View view) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int y = 40; y <= 610; y += 30) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, x, 610, 0));
+    }
+
+    @Test
+    public void feedShowsEverySectionAndMoreLinksOpenTheirLists() throws Exception {
+        Activity home = openHome();
+        assertTrue(texts(home).containsAll(java.util.Arrays.asList("上海驿站·创业者沙龙", "王老师的营销讲堂",
+                "管理者的第一堂课", "品牌营销的底层逻辑", "￥19.90", "精品：战略规划实战", "共12节", "356次收听")));
+        assertEquals("5", BackendStandIn.lastRequest("home/homeFindFinanceColumn").fields.get("size"));
+
+        home.findViewById(R.id.tv_new_more).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(NewHotMoreActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("最新课程", next.getStringExtra("intent_type"));
+        home.findViewById(R.id.tv_goods_more).performClick();
+        assertEquals(HomepageGoodsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        home.findViewById(R.id.tv_person_more).performClick();
+        assertEquals(CaijingMoreActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void pullToRefreshReloadsTheFeedWithoutDoublingTheFinanceCards() throws Exception {
+        Activity home = openHome();
+        final int before = BackendStandIn.requests().size();
+        BackendStandIn.answer("/api_v2/home/index", "{\"status\":\"succ\",\"data\":{\"homePageCollegeroomVo\":"
+                + "[{\"roomId\":9,\"name\":\"新开的讲堂\"}]}}");
+        pullDown(home.findViewById(R.id.spring_view));
+        final Activity screen = home;
+        waitFor(new Condition() {
+            public boolean met() {
+                return texts(screen).contains("新开的讲堂") && BackendStandIn.requests().size() >= before + 2;
+            }
+        });
+        assertEquals("1", BackendStandIn.lastRequest("home/homeFindFinanceColumn").fields.get("page"));
+        assertEquals(2, ((RecyclerView) home.findViewById(R.id.person_dravotro)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void messageAndQrIconsNeedLoginAndTheIconShowsUnreadCount() throws Exception {
+        Activity home = openHome();
+        assertNull(BackendStandIn.lastRequest("message/countNotMessage"));
+        onTop(home);
+        click(home.findViewById(R.id.iv_message));
+        assertEquals("请先登录!", ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        home.findViewById(R.id.iv_qr).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        SaveUserLogin.getInstance().setToken("t1");
+        BackendStandIn.answer("/api_v2/message/countNotMessage",
+                "{\"status\":\"succ\",\"data\":{\"bussinessCount\":60,\"collegeCount\":40,\"walletCount\":1}}");
+        final Activity loggedIn = Robolectric.buildActivity(HomepageActivity.class).setup().get();
+        final TextView count = (TextView) loggedIn.findViewById(R.id.tv_message);
+        waitFor(new Condition() {
+            public boolean met() {
+                return count.getVisibility() == View.VISIBLE;
+            }
+        });
+        assertEquals("99+", count.getText().toString());
+        assertEquals("t1", BackendStandIn.lastRequest("message/countNotMessage").fields.get("token"));
+        loggedIn.findViewById(R.id.iv_message).performClick();
+        Intent msg = shadowOf(loggedIn).getNextStartedActivity();
+        assertEquals(MessageActivity.class.getName(), msg.getComponent().getClassName());
+        assertEquals(60, msg.getIntExtra("collegeCount", 0));
+        assertEquals(40, msg.getIntExtra("classroomCount", 0));
+
+        LogoutEvent logout = new LogoutEvent();
+        logout.setMessage("common_success");
+        EventBus.getDefault().post(logout);
+        assertEquals(View.GONE, count.getVisibility());
+    }
+
+    @Test
+    public void moreScreensListWhatTheBackendSends() throws Exception {
+        Intent intent = new Intent().putExtra("intent_type", "热门课程");
+        final Activity newHot = Robolectric.buildActivity(NewHotMoreActivity.class, intent).setup().get();
+        waitFor(new Condition() {
+            public boolean met() {
+                return texts(newHot).contains("管理者的第一堂课");
+            }
+        });
+        assertEquals(1, ((android.support.v4.view.ViewPager) newHot.findViewById(R.id.view_pager)).getCurrentItem());
+
+        final Activity goods = Robolectric.buildActivity(HomepageGoodsActivity.class).setup().get();
+        waitFor(new Condition() {
+            public boolean met() {
+                return texts(goods).contains("财务自由之路");
+            }
+        });
+        click(goods.findViewById(R.id.rb_vedio));
+        waitFor(new Condition() {
+            public boolean met() {
+                return texts(goods).contains("战略规划实战") && !texts(goods).contains("财务自由之路");
+            }
+        });
+
+        final Activity hot = Robolectric.buildActivity(HomepageHotActivity.class).setup().get();
+        waitFor(new Condition() {
+            public boolean met() {
+                return texts(hot).contains("如何带好新团队") && texts(hot).contains("主讲人：李老师");
+            }
+        });
+    }
+}
