@@ -40,7 +40,7 @@ public class AllJtListActivity extends BaseActivity implements BaseQuickAdapter.
 
 
     private BaseRecyclerViewAdapter adapter;
-    private int pageNo;
+    private int pageNo = 1;
 
     @Override
     public int setViewId() {
