@@ -1,0 +1,105 @@
+package com.hr.sxzx.homepage.v;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import cn.lanvetix.engine.base.BaseWebViewActivity;
+
+import com.hr.sxzx.AppTestBase;
+import com.hr.sxzx.R;
+import com.hr.sxzx.login.p.SaveUserLogin;
+import com.hr.sxzx.login.v.LoginActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+import static com.hr.sxzx.homepage.v.HomepageFragmentTest.click;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class BannerH5ActivityTest extends AppTestBase {
+
+    /** the platform WebView the X5 WebView hands on to */
+    static WebView platformWebView(Activity activity) {
+        return (WebView) ((ViewGroup) activity.findViewById(R.id.web_view)).getChildAt(0);
+    }
+
+    static boolean userFollows(WebView web, String link) {
+        return shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link);
+    }
+
+    @Test
+    public void bannerOpensItsPageInTheWebView() throws Exception {
+        Activity home = HomepageFragmentTest.openHome();
+        ViewGroup pages = (ViewGroup) ((ViewGroup) home.findViewById(R.id.banner_view)).getChildAt(0);
+        click(pages.getChildAt(0));
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(BannerH5Activity.class.getName(), intent.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(BannerH5Activity.class, intent).setup().get();
+        assertTrue(texts(page).contains("春季商学院开学季"));
+        WebView web = platformWebView(page);
+        assertEquals("http://www.service.example/h5/spring.html", shadowOf(web).getLastLoadedUrl());
+        assertTrue(web.getSettings().getJavaScriptEnabled());
+    }
+
+    @Test
+    public void bannerPageLinksAndShareFollowTheLoginGate() throws Exception {
+        Intent intent = new Intent().putExtra("url", "http://www.service.example/h5/join.html").putExtra("title", "入驻企业学院");
+        Activity page = Robolectric.buildActivity(BannerH5Activity.class, intent).setup().get();
+        HomepageFragmentTest.onTop(page);
+        WebView web = platformWebView(page);
+        ViewGroup title = (ViewGroup) page.findViewById(R.id.common_title_view);
+
+        assertTrue(userFollows(web, "http://www.baidu.com/"));
+        assertEquals("请先登录!", ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        click(title.getChildAt(2));
+        assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+
+        SaveUserLogin.getInstance().setToken("t1");
+        userFollows(web, "http://www.baidu.com/");
+        Intent create = shadowOf(page).getNextStartedActivity();
+        assertEquals(CreateRoomActivity.class.getName(), create.getComponent().getClassName());
+        assertEquals("2", create.getStringExtra("roomType"));
+
+        userFollows(web, "tel:4008001234");
+        assertEquals("4008001234", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
+        click(title.getChildAt(2));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog().getClass().getName().contains("ShareWXDialog"));
+    }
+
+    @Test
+    public void webViewScreenLoadsItsUrlDialsAndGoesBack() throws Exception {
+        Intent intent = new Intent().putExtra("url", "http://www.service.example/h5/doc.html").putExtra("title", "文档");
+        Activity screen = Robolectric.buildActivity(BaseWebViewActivity.class, intent).setup().get();
+        WebView web = platformWebView(screen);
+        ShadowWebView shadow = shadowOf(web);
+        assertEquals("http://www.service.example/h5/doc.html", shadow.getLastLoadedUrl());
+        shadow.getWebChromeClient().onReceivedTitle(web, "使用说明");
+        assertTrue(texts(screen).contains("使用说明"));
+
+        assertTrue(userFollows(web, "tel:4008001234"));
+        Intent dial = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4008001234", dial.getDataString());
+        assertFalse(userFollows(web, "http://www.service.example/h5/next.html"));
+
+        shadow.setCanGoBack(true);
+        ViewGroup title = (ViewGroup) screen.findViewById(R.id.common_title_view);
+        click(title.getChildAt(0));
+        assertEquals(1, shadow.getGoBackInvocations());
+        assertFalse(screen.isFinishing());
+        shadow.setCanGoBack(false);
+        click(title.getChildAt(0));
+        assertTrue(screen.isFinishing());
+    }
+}
