@@ -41,9 +41,14 @@ public class HomepageActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        //登录后统计未读消息，首页和我的参与显示
+        //登录后统计未读消息，首页和我的参与显示：等布局建好各tab（它们接收统计结果）后再请求
         if (SaveUserLogin.getInstance().isLogin()) {
-            new MsgSaveData(this).getMessageCount();
+            viewPager.post(new Runnable() {
+                @Override
+                public void run() {
+                    new MsgSaveData(HomepageActivity.this).getMessageCount();
+                }
+            });
         }
     }
 }

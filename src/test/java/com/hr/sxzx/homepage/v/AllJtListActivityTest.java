@@ -156,7 +156,6 @@ public class AllJtListActivityTest extends AppTestBase {
         ((EditText) create.findViewById(R.id.et_city)).setText("杭州");
         click(create.findViewById(R.id.tv_create_right_now));
         assertEquals("请完善讲堂介绍", ShadowToast.getTextOfLatestToast());
-        Thread.sleep(1100);
         ((EditText) create.findViewById(R.id.et_introduce)).setText("从零开始做公众号");
         click(create.findViewById(R.id.tv_create_right_now));
         waitFor(new Condition() {

@@ -34,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class HomepageFragmentTest extends AppTestBase {
 
-    static Activity openHome() throws Exception {
+    public static Activity openHome() throws Exception {
         final Activity home = Robolectric.buildActivity(HomepageActivity.class).setup().get();
         waitFor(new Condition() {
             public boolean met() {
@@ -45,14 +45,14 @@ public class HomepageFragmentTest extends AppTestBase {
     }
 
     /** Robolectric lists no running task (SaveUserLogin.gotoLogin reads the top one): list the given screen */
-    static void onTop(Activity activity) {
+    public static void onTop(Activity activity) {
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = activity.getComponentName();
         shadowOf((ActivityManager) activity.getSystemService(Activity.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
     }
 
     /** A click, then the main looper runs (ButterKnife takes the next click only after that) */
-    static void click(View view) {
+    public static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -75,13 +75,13 @@ public class HomepageFragmentTest extends AppTestBase {
                 "管理者的第一堂课", "品牌营销的底层逻辑", "￥19.90", "精品：战略规划实战", "共12节", "356次收听")));
         assertEquals("5", BackendStandIn.lastRequest("home/homeFindFinanceColumn").fields.get("size"));
 
-        home.findViewById(R.id.tv_new_more).performClick();
+        click(home.findViewById(R.id.tv_new_more));
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(NewHotMoreActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("最新课程", next.getStringExtra("intent_type"));
-        home.findViewById(R.id.tv_goods_more).performClick();
+        click(home.findViewById(R.id.tv_goods_more));
         assertEquals(HomepageGoodsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        home.findViewById(R.id.tv_person_more).performClick();
+        click(home.findViewById(R.id.tv_person_more));
         assertEquals(CaijingMoreActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -110,7 +110,7 @@ public class HomepageFragmentTest extends AppTestBase {
         click(home.findViewById(R.id.iv_message));
         assertEquals("请先登录!", ShadowToast.getTextOfLatestToast());
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        home.findViewById(R.id.iv_qr).performClick();
+        click(home.findViewById(R.id.iv_qr));
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
         SaveUserLogin.getInstance().setToken("t1");
@@ -125,7 +125,7 @@ public class HomepageFragmentTest extends AppTestBase {
         });
         assertEquals("99+", count.getText().toString());
         assertEquals("t1", BackendStandIn.lastRequest("message/countNotMessage").fields.get("token"));
-        loggedIn.findViewById(R.id.iv_message).performClick();
+        click(loggedIn.findViewById(R.id.iv_message));
         Intent msg = shadowOf(loggedIn).getNextStartedActivity();
         assertEquals(MessageActivity.class.getName(), msg.getComponent().getClassName());
         assertEquals(60, msg.getIntExtra("collegeCount", 0));

@@ -44,7 +44,7 @@ public class MyJoinFragmentTest extends AppTestBase {
     }
 
     /** 手指点一下列表的第 index 行 */
-    static void tap(RecyclerView list, int index) {
+    public static void tap(RecyclerView list, int index) {
         View row = list.getChildAt(index);
         float x = row.getLeft() + row.getWidth() / 2f;
         float y = row.getTop() + row.getHeight() / 2f;
