@@ -32,9 +32,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import static com.hr.sxzx.homepage.v.HomepageFragmentTest.click;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static com.hr.sxzx.homepage.v.HomepageFragmentTest.waitForText;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 public class AllJtListActivityTest extends AppTestBase {
@@ -43,31 +42,17 @@ public class AllJtListActivityTest extends AppTestBase {
     public static class Gallery extends ContentProvider {
         static String path;
 
-        public boolean onCreate() {
-            return true;
-        }
-
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
             MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
             cursor.addRow(new Object[]{path});
             return cursor;
         }
 
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
+        public boolean onCreate() { return true; }
+        public String getType(Uri uri) { return null; }
+        public Uri insert(Uri uri, ContentValues values) { return null; }
+        public int delete(Uri uri, String selection, String[] args) { return 0; }
+        public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
     @Test
@@ -77,31 +62,19 @@ public class AllJtListActivityTest extends AppTestBase {
         click(home.findViewById(R.id.fl_room));
         Intent intent = shadowOf(home).getNextStartedActivity();
         final Activity halls = Robolectric.buildActivity(AllJtListActivity.class, intent).setup().get();
-        waitFor(new Condition() {
-            public boolean met() {
-                return hallCount(halls) == 3;
-            }
-        });
-        assertTrue(texts(halls).containsAll(java.util.Arrays.asList("王老师的营销讲堂", "师兄：李老师", "李老师财务课")));
-        assertEquals("1", BackendStandIn.requests().get(indexOf("home/collegeMore")).fields.get("page"));
+        waitFor(() -> hallCount(halls) == 3);
+        waitForText(halls, "王老师的营销讲堂", "师兄：李老师", "李老师财务课");
+        assertEquals("1", BackendStandIn.requests().stream().filter(r -> r.path.endsWith("home/collegeMore")).findFirst().get().fields.get("page"));
 
         click(home.findViewById(R.id.iv_college));
         intent = shadowOf(home).getNextStartedActivity();
         final Activity colleges = Robolectric.buildActivity(AllSxyListActivity.class, intent).setup().get();
-        waitFor(new Condition() {
-            public boolean met() {
-                return texts(colleges).contains("远航物流商学院");
-            }
-        });
+        waitForText(colleges, "远航物流商学院");
         ListView list = (ListView) colleges.findViewById(R.id.list_view);
         click(list.getChildAt(0).findViewById(R.id.ll_sxy_item));
         final Activity detail = Robolectric.buildActivity(SxyDetailActivity.class,
                 shadowOf(colleges).getNextStartedActivity()).setup().get();
-        waitFor(new Condition() {
-            public boolean met() {
-                return texts(detail).contains("院长：陈院长  所在地：深圳");
-            }
-        });
+        waitForText(detail, "院长：陈院长  所在地：深圳");
         assertEquals("21", BackendStandIn.lastRequest("bussiness/auth/notDetail").fields.get("roomId"));
         click(detail.findViewById(R.id.tv_join));
         Intent course = shadowOf(detail).getNextStartedActivity();
@@ -115,15 +88,6 @@ public class AllJtListActivityTest extends AppTestBase {
         return ((BaseQuickAdapter) list.getAdapter()).getData().size();
     }
 
-    static int indexOf(String path) {
-        for (int i = 0; i < BackendStandIn.requests().size(); i++) {
-            if (BackendStandIn.requests().get(i).path.endsWith(path)) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
     @Test
     public void createHallChecksLogoAndEachFieldThenCreatesIt() throws Exception {
         SaveUserLogin.getInstance().setToken("t1");
@@ -131,7 +95,7 @@ public class AllJtListActivityTest extends AppTestBase {
                 + "\"accessKeySecret\":\"s\",\"securityToken\":\"t\",\"expiration\":\"2099-12-31T00:00:00Z\"}}}");
         final Activity create = Robolectric.buildActivity(CreateRoomActivity.class,
                 new Intent().putExtra("roomType", "1")).setup().get();
-        assertTrue(texts(create).contains("创建讲堂"));
+        waitForText(create, "创建讲堂");
         click(create.findViewById(R.id.tv_create_right_now));
         assertEquals("请先上传LOGO", ShadowToast.getTextOfLatestToast());
 
@@ -146,11 +110,7 @@ public class AllJtListActivityTest extends AppTestBase {
         Intent pick = shadowOf(create).getNextStartedActivityForResult().intent;
         shadowOf(create).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://media/external/images/media/7")));
-        waitFor(new Condition() {
-            public boolean met() {
-                return BackendStandIn.uploaded("jt_Head.jpg") != null;
-            }
-        });
+        waitFor(() -> BackendStandIn.uploaded("jt_Head.jpg") != null);
 
         ((EditText) create.findViewById(R.id.et_name)).setText("新媒体运营讲堂");
         ((EditText) create.findViewById(R.id.et_city)).setText("杭州");
@@ -158,11 +118,7 @@ public class AllJtListActivityTest extends AppTestBase {
         assertEquals("请完善讲堂介绍", ShadowToast.getTextOfLatestToast());
         ((EditText) create.findViewById(R.id.et_introduce)).setText("从零开始做公众号");
         click(create.findViewById(R.id.tv_create_right_now));
-        waitFor(new Condition() {
-            public boolean met() {
-                return shadowOf(create).getNextStartedActivity() != null || create.isFinishing();
-            }
-        });
+        waitFor(() -> shadowOf(create).getNextStartedActivity() != null || create.isFinishing());
         BackendStandIn.Request sent = BackendStandIn.lastRequest("college/auth/add");
         assertEquals("新媒体运营讲堂", sent.fields.get("name"));
         assertEquals("杭州", sent.fields.get("address"));

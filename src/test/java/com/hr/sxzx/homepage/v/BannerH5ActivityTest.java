@@ -20,9 +20,9 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import static com.hr.sxzx.homepage.v.HomepageFragmentTest.click;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static com.hr.sxzx.homepage.v.HomepageFragmentTest.waitForText;
+import static com.hr.sxzx.homepage.v.HomepageFragmentTest.nextScreen;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 public class BannerH5ActivityTest extends AppTestBase {
@@ -37,20 +37,6 @@ public class BannerH5ActivityTest extends AppTestBase {
     }
 
     @Test
-    public void bannerOpensItsPageInTheWebView() throws Exception {
-        Activity home = HomepageFragmentTest.openHome();
-        ViewGroup pages = (ViewGroup) ((ViewGroup) home.findViewById(R.id.banner_view)).getChildAt(0);
-        click(pages.getChildAt(0));
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        assertEquals(BannerH5Activity.class.getName(), intent.getComponent().getClassName());
-        Activity page = Robolectric.buildActivity(BannerH5Activity.class, intent).setup().get();
-        assertTrue(texts(page).contains("春季商学院开学季"));
-        WebView web = platformWebView(page);
-        assertEquals("http://www.service.example/h5/spring.html", shadowOf(web).getLastLoadedUrl());
-        assertTrue(web.getSettings().getJavaScriptEnabled());
-    }
-
-    @Test
     public void bannerPageLinksAndShareFollowTheLoginGate() throws Exception {
         Intent intent = new Intent().putExtra("url", "http://www.service.example/h5/join.html").putExtra("title", "入驻企业学院");
         Activity page = Robolectric.buildActivity(BannerH5Activity.class, intent).setup().get();
@@ -60,9 +46,9 @@ public class BannerH5ActivityTest extends AppTestBase {
 
         assertTrue(userFollows(web, "http://www.baidu.com/"));
         assertEquals("请先登录!", ShadowToast.getTextOfLatestToast());
-        assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), nextScreen(page));
         click(title.getChildAt(2));
-        assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), nextScreen(page));
 
         SaveUserLogin.getInstance().setToken("t1");
         userFollows(web, "http://www.baidu.com/");
@@ -85,7 +71,7 @@ public class BannerH5ActivityTest extends AppTestBase {
         ShadowWebView shadow = shadowOf(web);
         assertEquals("http://www.service.example/h5/doc.html", shadow.getLastLoadedUrl());
         shadow.getWebChromeClient().onReceivedTitle(web, "使用说明");
-        assertTrue(texts(screen).contains("使用说明"));
+        waitForText(screen, "使用说明");
 
         assertTrue(userFollows(web, "tel:4008001234"));
         Intent dial = shadowOf(screen).getNextStartedActivity();

@@ -8,6 +8,8 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.hr.sxzx.AppTestBase;
@@ -27,20 +29,14 @@ import java.util.Collections;
 
 import de.greenrobot.event.EventBus;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 public class HomepageFragmentTest extends AppTestBase {
 
     public static Activity openHome() throws Exception {
         final Activity home = Robolectric.buildActivity(HomepageActivity.class).setup().get();
-        waitFor(new Condition() {
-            public boolean met() {
-                return texts(home).contains("今日财经早报") && texts(home).contains("A股收评：三大指数齐涨");
-            }
-        });
+        waitForText(home, "今日财经早报", "A股收评：三大指数齐涨");
         return home;
     }
 
@@ -49,6 +45,19 @@ public class HomepageFragmentTest extends AppTestBase {
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = activity.getComponentName();
         shadowOf((ActivityManager) activity.getSystemService(Activity.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+    }
+
+    public static void waitForText(Activity screen, String... words) throws InterruptedException {
+        waitForText(screen.getWindow().getDecorView(), words);
+    }
+
+    public static void waitForText(View screen, String... words) throws InterruptedException {
+        waitFor(() -> texts(screen).containsAll(java.util.Arrays.asList(words)));
+    }
+
+    /** the class of the screen the activity started last */
+    public static String nextScreen(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
     /** A click, then the main looper runs (ButterKnife takes the next click only after that) */
@@ -71,18 +80,26 @@ public class HomepageFragmentTest extends AppTestBase {
     @Test
     public void feedShowsEverySectionAndMoreLinksOpenTheirLists() throws Exception {
         Activity home = openHome();
-        assertTrue(texts(home).containsAll(java.util.Arrays.asList("上海驿站·创业者沙龙", "王老师的营销讲堂",
-                "管理者的第一堂课", "品牌营销的底层逻辑", "￥19.90", "精品：战略规划实战", "共12节", "356次收听")));
+        waitForText(home, "上海驿站·创业者沙龙", "王老师的营销讲堂",
+                "管理者的第一堂课", "品牌营销的底层逻辑", "￥19.90", "精品：战略规划实战", "共12节", "356次收听");
         assertEquals("5", BackendStandIn.lastRequest("home/homeFindFinanceColumn").fields.get("size"));
+
+        ViewGroup banner = (ViewGroup) ((ViewGroup) home.findViewById(R.id.banner_view)).getChildAt(0);
+        click(banner.getChildAt(0));
+        Activity page = Robolectric.buildActivity(BannerH5Activity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        waitForText(page, "春季商学院开学季");
+        WebView web = BannerH5ActivityTest.platformWebView(page);
+        assertEquals("http://www.service.example/h5/spring.html", shadowOf(web).getLastLoadedUrl());
+        assertTrue(web.getSettings().getJavaScriptEnabled());
 
         click(home.findViewById(R.id.tv_new_more));
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(NewHotMoreActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("最新课程", next.getStringExtra("intent_type"));
         click(home.findViewById(R.id.tv_goods_more));
-        assertEquals(HomepageGoodsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(HomepageGoodsActivity.class.getName(), nextScreen(home));
         click(home.findViewById(R.id.tv_person_more));
-        assertEquals(CaijingMoreActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(CaijingMoreActivity.class.getName(), nextScreen(home));
     }
 
     @Test
@@ -93,11 +110,7 @@ public class HomepageFragmentTest extends AppTestBase {
                 + "[{\"roomId\":9,\"name\":\"新开的讲堂\"}]}}");
         pullDown(home.findViewById(R.id.spring_view));
         final Activity screen = home;
-        waitFor(new Condition() {
-            public boolean met() {
-                return texts(screen).contains("新开的讲堂") && BackendStandIn.requests().size() >= before + 2;
-            }
-        });
+        waitFor(() -> texts(screen).contains("新开的讲堂") && BackendStandIn.requests().size() >= before + 2);
         assertEquals("1", BackendStandIn.lastRequest("home/homeFindFinanceColumn").fields.get("page"));
         assertEquals(2, ((RecyclerView) home.findViewById(R.id.person_dravotro)).getAdapter().getItemCount());
     }
@@ -109,20 +122,16 @@ public class HomepageFragmentTest extends AppTestBase {
         onTop(home);
         click(home.findViewById(R.id.iv_message));
         assertEquals("请先登录!", ShadowToast.getTextOfLatestToast());
-        assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), nextScreen(home));
         click(home.findViewById(R.id.iv_qr));
-        assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), nextScreen(home));
 
         SaveUserLogin.getInstance().setToken("t1");
         BackendStandIn.answer("/api_v2/message/countNotMessage",
                 "{\"status\":\"succ\",\"data\":{\"bussinessCount\":60,\"collegeCount\":40,\"walletCount\":1}}");
         final Activity loggedIn = Robolectric.buildActivity(HomepageActivity.class).setup().get();
         final TextView count = (TextView) loggedIn.findViewById(R.id.tv_message);
-        waitFor(new Condition() {
-            public boolean met() {
-                return count.getVisibility() == View.VISIBLE;
-            }
-        });
+        waitFor(() -> count.getVisibility() == View.VISIBLE);
         assertEquals("99+", count.getText().toString());
         assertEquals("t1", BackendStandIn.lastRequest("message/countNotMessage").fields.get("token"));
         click(loggedIn.findViewById(R.id.iv_message));
@@ -141,31 +150,15 @@ public class HomepageFragmentTest extends AppTestBase {
     public void moreScreensListWhatTheBackendSends() throws Exception {
         Intent intent = new Intent().putExtra("intent_type", "热门课程");
         final Activity newHot = Robolectric.buildActivity(NewHotMoreActivity.class, intent).setup().get();
-        waitFor(new Condition() {
-            public boolean met() {
-                return texts(newHot).contains("管理者的第一堂课");
-            }
-        });
+        waitForText(newHot, "管理者的第一堂课");
         assertEquals(1, ((android.support.v4.view.ViewPager) newHot.findViewById(R.id.view_pager)).getCurrentItem());
 
         final Activity goods = Robolectric.buildActivity(HomepageGoodsActivity.class).setup().get();
-        waitFor(new Condition() {
-            public boolean met() {
-                return texts(goods).contains("财务自由之路");
-            }
-        });
+        waitForText(goods, "财务自由之路");
         click(goods.findViewById(R.id.rb_vedio));
-        waitFor(new Condition() {
-            public boolean met() {
-                return texts(goods).contains("战略规划实战") && !texts(goods).contains("财务自由之路");
-            }
-        });
+        waitFor(() -> texts(goods).contains("战略规划实战") && !texts(goods).contains("财务自由之路"));
 
         final Activity hot = Robolectric.buildActivity(HomepageHotActivity.class).setup().get();
-        waitFor(new Condition() {
-            public boolean met() {
-                return texts(hot).contains("如何带好新团队") && texts(hot).contains("主讲人：李老师");
-            }
-        });
+        waitForText(hot, "如何带好新团队", "主讲人：李老师");
     }
 }

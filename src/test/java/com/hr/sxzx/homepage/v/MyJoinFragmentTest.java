@@ -27,8 +27,9 @@ import org.robolectric.Robolectric;
 import de.greenrobot.event.EventBus;
 
 import static com.hr.sxzx.homepage.v.HomepageFragmentTest.click;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static com.hr.sxzx.homepage.v.HomepageFragmentTest.nextScreen;
+import static com.hr.sxzx.homepage.v.HomepageFragmentTest.waitForText;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MyJoinFragmentTest extends AppTestBase {
@@ -59,11 +60,7 @@ public class MyJoinFragmentTest extends AppTestBase {
         SharedPreferencesUtil.put("sxzx_config_info", "self_role", 1);
         final HomepageActivity home = Robolectric.buildActivity(HomepageActivity.class).setup().get();
         final View tab = joinTab(home);
-        waitFor(new Condition() {
-            public boolean met() {
-                return texts(tab).contains("星河科技企业学院") && texts(tab).contains("2017-09-01 开课");
-            }
-        });
+        waitForText(tab, "星河科技企业学院", "2017-09-01 开课");
         assertEquals("t1", BackendStandIn.lastRequest("bussiness/auth/pageList").fields.get("token"));
         assertEquals(View.GONE, tab.findViewById(R.id.fab).getVisibility());
 
@@ -87,19 +84,15 @@ public class MyJoinFragmentTest extends AppTestBase {
         BackendStandIn.answer("/api/bussiness/auth/pageList", "{\"code\":0,\"obj\":[]}");
         final HomepageActivity home = Robolectric.buildActivity(HomepageActivity.class).setup().get();
         final View tab = joinTab(home);
-        waitFor(new Condition() {
-            public boolean met() {
-                return BackendStandIn.lastRequest("bussiness/auth/pageList") != null;
-            }
-        });
+        waitFor(() -> BackendStandIn.lastRequest("bussiness/auth/pageList") != null);
         click(tab.findViewById(R.id.fab));
         assertEquals("2", shadowOf(home).getNextStartedActivity().getStringExtra("roomType"));
 
         HomepageFragmentTest.onTop(home);
         click(tab.findViewById(R.id.iv_message));
-        assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), nextScreen(home));
         click(tab.findViewById(R.id.iv_scan));
-        assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), nextScreen(home));
 
         EventBus.getDefault().post(new MsgCountEvent(2, 3, 0));
         assertEquals("5", ((TextView) tab.findViewById(R.id.tv_message)).getText().toString());
@@ -110,18 +103,10 @@ public class MyJoinFragmentTest extends AppTestBase {
         SharedPreferencesUtil.put("sxzx_config_info", "self_role", 1);
         final HomepageActivity home = Robolectric.buildActivity(HomepageActivity.class).setup().get();
         home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyJtFragment()).commitNow();
-        waitFor(new Condition() {
-            public boolean met() {
-                return texts(home).contains("我的讲堂") && texts(home).contains("开课 36 次");
-            }
-        });
+        waitForText(home, "我的讲堂", "开课 36 次");
         home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MySxyFragment())
                 .add(android.R.id.content, new BlankFragment()).commitNow();
-        waitFor(new Condition() {
-            public boolean met() {
-                return texts(home).contains("我的学院") && texts(home).contains("星河科技员工成长学院");
-            }
-        });
+        waitForText(home, "我的学院", "星河科技员工成长学院");
         assertEquals("1", BackendStandIn.lastRequest("bussiness/auth/pageList").fields.get("status"));
     }
 }

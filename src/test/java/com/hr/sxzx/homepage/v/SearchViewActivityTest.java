@@ -17,9 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.hr.sxzx.homepage.v.HomepageFragmentTest.click;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static com.hr.sxzx.homepage.v.HomepageFragmentTest.waitForText;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 public class SearchViewActivityTest extends AppTestBase {
@@ -44,13 +43,9 @@ public class SearchViewActivityTest extends AppTestBase {
         assertEquals(1, intent.getIntExtra("search_type", 0));
 
         final Activity screen = search(intent, "营销");
-        waitFor(new Condition() {
-            public boolean met() {
-                return texts(screen).contains("营销顾问刘明");
-            }
-        });
-        assertTrue(texts(screen).containsAll(java.util.Arrays.asList("王老师的营销讲堂", "师兄：王老师",
-                "社群营销入门", "主讲人：王老师", "回放", "860次观看")));
+        waitForText(screen, "营销顾问刘明");
+        waitForText(screen, "王老师的营销讲堂", "师兄：王老师",
+                "社群营销入门", "主讲人：王老师", "回放", "860次观看");
         assertEquals("营销", BackendStandIn.lastRequest("home/search").fields.get("keywords"));
         assertEquals("5", BackendStandIn.lastRequest("home/search").fields.get("size"));
 
@@ -59,12 +54,8 @@ public class SearchViewActivityTest extends AppTestBase {
         Intent person = shadowOf(screen).getNextStartedActivity();
         assertEquals(SearchPersonActivity.class.getName(), person.getComponent().getClassName());
         final Activity personScreen = Robolectric.buildActivity(SearchPersonActivity.class, person).setup().get();
-        waitFor(new Condition() {
-            public boolean met() {
-                return texts(personScreen).contains("把复杂的事讲简单");
-            }
-        });
-        assertTrue(texts(personScreen).contains("某咨询公司合伙人"));
+        waitForText(personScreen, "把复杂的事讲简单");
+        waitForText(personScreen, "某咨询公司合伙人");
         assertEquals("77", BackendStandIn.lastRequest("account/personInfo").fields.get("accId"));
     }
 
@@ -78,22 +69,14 @@ public class SearchViewActivityTest extends AppTestBase {
 
         ((EditText) screen.findViewById(R.id.et_search_content)).setText("量子");
         click(screen.findViewById(R.id.iv_search));
-        waitFor(new Condition() {
-            public boolean met() {
-                return screen.findViewById(R.id.ll_no_data).getVisibility() == View.VISIBLE;
-            }
-        });
-        assertTrue(texts(screen).contains("没有找到相关内容"));
+        waitFor(() -> screen.findViewById(R.id.ll_no_data).getVisibility() == View.VISIBLE);
+        waitForText(screen, "没有找到相关内容");
     }
 
     @Test
     public void hallSearchSendsTheNameToTheHallList() throws Exception {
         final Activity screen = search(new Intent().putExtra("search_type", 2), "财务");
-        waitFor(new Condition() {
-            public boolean met() {
-                return texts(screen).contains("李老师财务课");
-            }
-        });
+        waitForText(screen, "李老师财务课");
         assertEquals("财务", BackendStandIn.lastRequest("home/collegeMore").fields.get("name"));
         assertTrue(!texts(screen).contains("王老师的营销讲堂"));
     }

@@ -23,9 +23,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import static com.hr.sxzx.homepage.v.HomepageFragmentTest.click;
+import static com.hr.sxzx.homepage.v.HomepageFragmentTest.waitForText;
 import static com.hr.sxzx.homepage.v.MyJoinFragmentTest.tap;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MessageActivityTest extends AppTestBase {
@@ -37,11 +37,7 @@ public class MessageActivityTest extends AppTestBase {
 
     static Activity open(Class<? extends Activity> cls, Intent intent, final String text) throws Exception {
         final Activity screen = Robolectric.buildActivity(cls, intent).setup().get();
-        waitFor(new Condition() {
-            public boolean met() {
-                return texts(screen).contains(text);
-            }
-        });
+        waitFor(() -> texts(screen).contains(text));
         return screen;
     }
 
@@ -49,11 +45,7 @@ public class MessageActivityTest extends AppTestBase {
     public void messagesOpenFromHomeWithTheirCountsAndListEachKind() throws Exception {
         SaveUserLogin.getInstance().setToken("t1");
         final HomepageActivity home = Robolectric.buildActivity(HomepageActivity.class).setup().get();
-        waitFor(new Condition() {
-            public boolean met() {
-                return "4".equals(count(home, R.id.tv_message));
-            }
-        });
+        waitFor(() -> "4".equals(count(home, R.id.tv_message)));
         Intent badge = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
         assertEquals(4, badge.getIntExtra("badge_count", 0));
         click(home.findViewById(R.id.iv_message));
@@ -64,7 +56,7 @@ public class MessageActivityTest extends AppTestBase {
 
         click(messages.findViewById(R.id.rl_classroom_msg));
         Activity halls = open(MessageListActivity.class, shadowOf(messages).getNextStartedActivity(), "新课程《看懂三张财务报表》已上线");
-        assertTrue(texts(halls).contains("讲堂消息"));
+        waitForText(halls, "讲堂消息");
         assertEquals("1", BackendStandIn.lastRequest("message/myCollegeBussinessAndMessage").fields.get("roomType"));
         tap((RecyclerView) halls.findViewById(R.id.recyclerView), 0);
         Intent lesson = shadowOf(halls).getNextStartedActivity();
@@ -78,11 +70,7 @@ public class MessageActivityTest extends AppTestBase {
         final RecyclerView list = (RecyclerView) wallet.findViewById(R.id.recyclerView);
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.tv_red_point).getVisibility());
         click(list.getChildAt(0).findViewById(R.id.ll_item));
-        waitFor(new Condition() {
-            public boolean met() {
-                return list.getChildAt(0).findViewById(R.id.tv_red_point).getVisibility() == View.GONE;
-            }
-        });
+        waitFor(() -> list.getChildAt(0).findViewById(R.id.tv_red_point).getVisibility() == View.GONE);
         assertEquals("4102", BackendStandIn.lastRequest("message/isRead").fields.get("id"));
     }
 
@@ -99,19 +87,11 @@ public class MessageActivityTest extends AppTestBase {
     public void aPushRefreshesCountsOpensItsListOrSignsOut() throws Exception {
         SaveUserLogin.getInstance().setToken("t1");
         final Activity messages = open(MessageActivity.class, new Intent(), "消息中心");
-        waitFor(new Condition() {
-            public boolean met() {
-                return "2".equals(count(messages, R.id.tv_classroom_count));
-            }
-        });
+        waitFor(() -> "2".equals(count(messages, R.id.tv_classroom_count)));
         BackendStandIn.answer("/api_v2/message/countNotMessage",
                 "{\"status\":\"succ\",\"data\":{\"bussinessCount\":1,\"collegeCount\":5,\"walletCount\":1}}");
         push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "{\"TYPE\":102,\"content\":{\"lsnId\":1}}");
-        waitFor(new Condition() {
-            public boolean met() {
-                return "5".equals(count(messages, R.id.tv_classroom_count));
-            }
-        });
+        waitFor(() -> "5".equals(count(messages, R.id.tv_classroom_count)));
 
         Application app = RuntimeEnvironment.getApplication();
         push(JPushInterface.ACTION_NOTIFICATION_OPENED, "{\"TYPE\":105}");
