@@ -1088,8 +1088,8 @@ public class ReportProgramDetailActivity extends BaseActivity implements OnRefre
             initView();
             initAnim();
             initListener();
-            initAdapter();
             getDatas();
+            initAdapter();
         }
 
         @Override
