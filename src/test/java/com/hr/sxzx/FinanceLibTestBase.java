@@ -6,6 +6,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -114,6 +116,15 @@ public abstract class FinanceLibTestBase extends AppTestBase {
         TextView view = byText(activity.getWindow().getDecorView(), text);
         assertNotNull("no view shows " + text, view);
         view.performClick();
+    }
+
+    protected static Fragment fragment(FragmentActivity activity, Class<?> cls) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) {
+                return f;
+            }
+        }
+        throw new AssertionError("no " + cls.getSimpleName());
     }
 
     protected static View row(RecyclerView list, int position, int id) {
