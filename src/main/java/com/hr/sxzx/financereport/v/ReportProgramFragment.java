@@ -164,7 +164,7 @@ public class ReportProgramFragment extends BaseFragment implements BaseQuickAdap
 
         //EventBus 向Activity传值
         ReportProgramSumEvent mReportProgramSumEvent = new ReportProgramSumEvent();
-        mReportProgramSumEvent.setSum(bean.getData().size());//此次接口请求总数
+        mReportProgramSumEvent.setSum(adapter.getData().size());//此次接口请求总数
         EventBus.getDefault().post(mReportProgramSumEvent);
       }
 

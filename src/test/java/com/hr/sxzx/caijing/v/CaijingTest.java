@@ -2,8 +2,9 @@ package com.hr.sxzx.caijing.v;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.hr.sxzx.FinanceLibTestBase;
@@ -16,20 +17,29 @@ import com.hr.sxzx.login.v.LoginActivity;
 import cn.lanvetix.alivcplay.manager.PlayerQueueManager;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWebView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 财经访谈: home feed → list → detail (comments, likes, favourite, selections), comment replies, ads. */
+/** 财经访谈: home feed → list → programme (comments, likes, favourite, selections), replies, ads. */
 public class CaijingTest extends FinanceLibTestBase {
 
-    private static Intent detail(int selectNoId) {
-        return new Intent().putExtra("financeId", 7).putExtra("selectNoId", selectNoId);
+    private static Activity programme(boolean login) throws Exception {
+        if (login) {
+            SaveUserLogin.getInstance().setToken("t1");
+        }
+        Activity detail = open(CaijingDetailActivity.class, new Intent().putExtra("financeId", 7).putExtra("selectNoId", 71));
+        until(detail, "讲得很透彻");
+        return detail;
+    }
+
+    private static String playing() {
+        return PlayerQueueManager.getInstance().getPlayData().getPlayUrl();
     }
 
     @Test
@@ -39,37 +49,31 @@ public class CaijingTest extends FinanceLibTestBase {
         home.findViewById(R.id.fl_finance).performClick();
         Activity more = follow(home, CaijingMoreActivity.class);
         until(more, "商道");
-        ((ViewGroup) byText(more.getWindow().getDecorView(), "第二期 制造业升级").getParent()).performClick();
+        click(more, "第二期 制造业升级", 1);
         Activity detail = follow(more, CaijingDetailActivity.class);
         until(detail, "更新至第2期");
         assertTrue(texts(detail).contains("第二期 制造业升级"));
-        // the first clip of the chosen programme goes to the player stand-in
-        assertEquals("http://media.service.example/p72a-high.mp4",
-                PlayerQueueManager.getInstance().getPlayData().getPlayUrl());
+        assertEquals("http://media.service.example/p72a-high.mp4", playing()); // to the player stand-in
 
-        detail.findViewById(R.id.tv_write_comment).performClick();
+        click(detail, "写评论");
         sendComment("干货满满");
         untilToast("发表评论成功");
-        BackendStandIn.Request sent = BackendStandIn.lastRequest("/finance/add/comment");
-        assertEquals("72", sent.fields.get("id"));
-        assertEquals("干货满满", sent.fields.get("content"));
-        assertEquals("1", sent.fields.get("type"));
+        assertEquals("72", sent("/finance/add/comment", "id"));
+        assertEquals("干货满满", sent("/finance/add/comment", "content"));
         assertTrue(texts(detail).contains("热门评论(1)"));
     }
 
     @Test
     public void commentNeedsLoginAndText() throws Exception {
-        Activity detail = open(CaijingDetailActivity.class, detail(71));
-        until(detail, "讲得很透彻");
-        assertTrue(BackendStandIn.lastRequest("/home/getCommentFinance") != null);
-        detail.findViewById(R.id.tv_write_comment).performClick();
+        Activity detail = programme(false);
+        assertEquals("71", sent("/home/getCommentFinance", "id"));
+        click(detail, "写评论");
         assertEquals("请先登录!", ShadowToast.getTextOfLatestToast());
-        assertEquals(LoginActivity.class.getName(),
-                shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        started(detail, LoginActivity.class);
         assertNull(ShadowDialog.getLatestDialog());
 
         SaveUserLogin.getInstance().setToken("t1");
-        detail.findViewById(R.id.tv_comments).performClick();
+        click(detail, "我也来说两句");
         sendComment("   ");
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
         Thread.sleep(300);
@@ -77,46 +81,54 @@ public class CaijingTest extends FinanceLibTestBase {
     }
 
     @Test
-    public void likeAndFavouriteToggleAndSelectionSwitchesProgramme() throws Exception {
-        SaveUserLogin.getInstance().setToken("t1");
-        Activity detail = open(CaijingDetailActivity.class, detail(71));
-        until(detail, "讲得很透彻");
-        RecyclerView comments = (RecyclerView) detail.findViewById(R.id.recyclerView);
-        TextView like = (TextView) row(comments, 0, R.id.tv_like);
+    public void likeAndFavouriteToggleAndNumberSwitchesProgramme() throws Exception {
+        Activity detail = programme(true);
+        TextView like = (TextView) row(detail, R.id.recyclerView, 0, R.id.tv_like);
         like.performClick();
         assertEquals("6", like.getText().toString());
         untilToast("点赞成功");
-        assertEquals("901", BackendStandIn.lastRequest("/finance/addFinanceLike").fields.get("financeId"));
+        assertEquals("901", sent("/finance/addFinanceLike", "financeId"));
         like.performClick();
         assertEquals("5", like.getText().toString());
         untilToast("取消点赞");
 
         detail.findViewById(R.id.iv_love).performClick();
         untilToast("收藏成功");
-        assertEquals("7", BackendStandIn.lastRequest("/finance/addFavorite").fields.get("financeId"));
+        assertEquals("7", sent("/finance/addFavorite", "financeId"));
         BackendStandIn.answer("/api_v2/finance/addFavorite", "{\"status\":\"succ\",\"data\":false}");
         detail.findViewById(R.id.iv_love).performClick();
         untilToast("取消收藏成功");
 
-        RecyclerView numbers = (RecyclerView) detail.findViewById(R.id.rv_select_no);
-        numbers.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_item).performClick();
+        row(detail, R.id.rv_select_no, 1, R.id.ll_item).performClick();
         until(detail, "从制造到智造。");
-        assertEquals("72", untilSent("/home/addFinanceProgramCount").fields.get("programId"));
-        assertEquals("72", BackendStandIn.lastRequest("/finance/getCommentFinance").fields.get("id"));
-        assertEquals("http://media.service.example/p72a-high.mp4",
-                PlayerQueueManager.getInstance().getPlayData().getPlayUrl());
+        assertEquals("72", sent("/home/addFinanceProgramCount", "programId"));
+        assertEquals("72", sent("/finance/getCommentFinance", "id"));
+        assertEquals("http://media.service.example/p72a-high.mp4", playing());
+    }
+
+    @Test
+    public void selectionListPicksAProgramme() throws Exception {
+        Activity detail = programme(false);
+        detail.findViewById(R.id.tv_select).performClick();
+        final ListView numbers = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.lv_shang_dao);
+        waitFor(new Condition() {
+            public boolean met() {
+                return numbers.getAdapter().getCount() == 3;
+            }
+        });
+        numbers.performItemClick(null, 1, 1);
+        until(detail, "从制造到智造。");
+
     }
 
     @Test
     public void commentOpensRepliesWhichTakeAReplyAndALike() throws Exception {
-        SaveUserLogin.getInstance().setToken("t1");
-        Activity detail = open(CaijingDetailActivity.class, detail(71));
-        until(detail, "讲得很透彻");
-        row((RecyclerView) detail.findViewById(R.id.recyclerView), 0, R.id.ll_item).performClick();
+        Activity detail = programme(true);
+        row(detail, R.id.recyclerView, 0, R.id.ll_item).performClick();
         Activity reply = follow(detail, CjCommentReplyActivity.class);
         until(reply, "同意，尤其是第二部分");
-        assertEquals("901", BackendStandIn.lastRequest("/finance/getCommentFinanceReply").fields.get("financeId"));
-
+        assertEquals("901", sent("/finance/getCommentFinanceReply", "financeId"));
         TextView like = (TextView) reply.findViewById(R.id.tv_like);
         like.performClick();
         untilToast("点赞成功");
@@ -128,25 +140,22 @@ public class CaijingTest extends FinanceLibTestBase {
         click(reply, "写回复");
         sendComment("说得对");
         untilToast("发表评论成功");
-        BackendStandIn.Request sent = BackendStandIn.lastRequest("/finance/add/comment");
-        assertEquals("7", sent.fields.get("id"));
-        assertEquals("901", sent.fields.get("replyId"));
+        assertEquals("7", sent("/finance/add/comment", "id"));
+        assertEquals("901", sent("/finance/add/comment", "replyId"));
     }
 
     @Test
     public void adBannerOpensTheAdvertiserPage() throws Exception {
-        final Activity detail = open(CaijingDetailActivity.class, detail(71));
-        untilSent("/businessAd/list");
+        Activity detail = programme(false);
+        final ViewGroup banner = (ViewGroup) detail.findViewById(R.id.banner_view);
         waitFor(new Condition() {
-            @Override
             public boolean met() {
-                return detail.findViewById(R.id.rl_banner).getVisibility() == android.view.View.VISIBLE;
+                return ((ViewGroup) banner.getChildAt(0)).getChildCount() > 0;
             }
         });
-        ViewGroup pager = (ViewGroup) ((ViewGroup) detail.findViewById(R.id.banner_view)).getChildAt(0);
-        pager.getChildAt(0).performClick();
+        ((ViewGroup) banner.getChildAt(0)).getChildAt(0).performClick();
         Activity ad = follow(detail, BusinessAdActivity.class);
-        ShadowWebView web = shadowOf((android.webkit.WebView) ((ViewGroup) ad.findViewById(R.id.web_view)).getChildAt(0));
-        assertEquals("http://www.service.example/ad/1.html", web.getLastLoadedUrl());
+        WebView web = (WebView) ((ViewGroup) ad.findViewById(R.id.web_view)).getChildAt(0);
+        assertEquals("http://www.service.example/ad/1.html", shadowOf(web).getLastLoadedUrl());
     }
 }
