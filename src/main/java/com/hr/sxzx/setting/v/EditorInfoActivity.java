@@ -115,6 +115,7 @@ public class EditorInfoActivity extends BaseActivity {
         personName = roomInfoBean.getRoomName();
         personAddress = roomInfoBean.getAddress();
         personRoomDesc = roomInfoBean.getRoomDesc();
+        name = personName; address = personAddress; roomDesc = personRoomDesc;
     }
 
     private void initView() {
