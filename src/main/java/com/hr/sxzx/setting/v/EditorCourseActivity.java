@@ -179,6 +179,7 @@ public class EditorCourseActivity extends BaseActivity implements View.OnClickLi
             CoursesEditorBean editorBean = (CoursesEditorBean) intent.getSerializableExtra("course_edit");
             LogUtils.d("EditorCourse + editorBean: " + new Gson().toJson(editorBean));
             lsnId = editorBean.getLsnId();
+            mTitle = editorBean.getTitle(); mDesc = editorBean.getLsnDesc();
             courseType = editorBean.getCourseType();
             if (editorBean.getCurstatus() == 0) {
                 nextTime.setVisibility(View.VISIBLE);
@@ -205,6 +206,7 @@ public class EditorCourseActivity extends BaseActivity implements View.OnClickLi
             if (editorBean.getBackPrice() > 0 || editorBean.getLivePrice() > 0) {
                 nextPrice.setContextText("收费");
                 mBackPrice = editorBean.getBackPrice() + "";
+                mWatchAuth = "007";
                 mLivePrice = editorBean.getLivePrice() + "";
             } else {
                 nextPrice.setContextText("免费");
@@ -229,6 +231,7 @@ public class EditorCourseActivity extends BaseActivity implements View.OnClickLi
             TopicEditorBean editorBean = (TopicEditorBean) intent.getSerializableExtra("course_edit");
             LogUtils.d("EditorCourse + editorBean: " + new Gson().toJson(editorBean));
             topicId = editorBean.getTopicId();
+            mTitle = editorBean.getTopicTitle(); mDesc = editorBean.getTopicDesc();
             nextTitle.setTitleText("课题名称");
             nextTitle.setContextText(editorBean.getTopicTitle());
             nextIntroduce.setTitleText("课题介绍");

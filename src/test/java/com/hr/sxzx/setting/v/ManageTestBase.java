@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -69,7 +68,13 @@ public abstract class ManageTestBase extends AppTestBase {
     <T extends Activity> T open(Class<T> cls, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
         opened.add(controller);
-        return controller.setup().get();
+        T activity = controller.create().get();
+        // Robolectric answers getCurrentFocus() from its own field: hand it the root a focusable layout focuses
+        View root = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        if (root != null && root.isFocusableInTouchMode()) {
+            shadowOf(activity).setCurrentFocus(root);
+        }
+        return controller.start().postCreate(null).resume().visible().topActivityResumed(true).get();
     }
 
     /** The room the user stands in, stored the way SxCourseListActivity stores it after its detail answer. */
@@ -143,9 +148,7 @@ public abstract class ManageTestBase extends AppTestBase {
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         File file = new File(activity.getCacheDir(), name);
-        FileOutputStream out = new FileOutputStream(file);
-        out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 1, 2, 3, 4, (byte) 0xFF, (byte) 0xD9});
-        out.close();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", file);
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
 
@@ -178,12 +181,17 @@ public abstract class ManageTestBase extends AppTestBase {
     }
 
     static void waitForText(final View root, final String text) throws Exception {
-        waitFor(new Condition() {
-            @Override
-            public boolean met() {
-                return viewWithText(root, text) != null;
-            }
-        });
+        try {
+            waitFor(new Condition() {
+                @Override
+                public boolean met() {
+                    return viewWithText(root, text) != null;
+                }
+            });
+        } catch (AssertionError e) {
+            dump(root, "");
+            throw new AssertionError("no " + text + " in " + texts(root));
+        }
     }
 
     static void waitForText(Activity activity, String text) throws Exception {
@@ -202,6 +210,13 @@ public abstract class ManageTestBase extends AppTestBase {
     /** The window of the dialog shown last. */
     static View dialogRoot() {
         return org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    static void dump(View v, String ind) {
+        System.out.println("[d]" + ind + v.getClass().getSimpleName() + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility()
+                + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "")
+                + (v instanceof android.widget.AdapterView && ((android.widget.AdapterView) v).getAdapter() != null ? " items=" + ((android.widget.AdapterView) v).getAdapter().getCount() : ""));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
     }
 
     /** The visible TextView showing exactly this text. */
