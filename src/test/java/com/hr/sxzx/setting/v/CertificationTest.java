@@ -1,7 +1,6 @@
 package com.hr.sxzx.setting.v;
 
-import android.widget.EditText;
-import android.widget.TextView;
+import android.widget.*;
 
 import cn.lanvetix.engine.dataSave.SharedPreferencesUtil;
 
@@ -9,11 +8,12 @@ import com.hr.sxzx.R;
 import com.hr.sxzx.backend.BackendStandIn;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import java.util.Map;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 
 /** Job 41: college certification and opening live. */
 public class CertificationTest extends ManageTestBase {
@@ -28,32 +28,28 @@ public class CertificationTest extends ManageTestBase {
         uploadCredentials(upload);
 
         click(upload, "提交");
-        assertEquals("请上传身份证正面照片", ShadowToast.getTextOfLatestToast());
+        assertEquals("请上传身份证正面照片", getTextOfLatestToast());
         upload.findViewById(R.id.iv_card_upload).performClick();
         pickPhoto(upload, "card.jpg");
-        waitForUpload("Image.jpg");
         click(upload, "提交");
-        assertEquals("请上传组织资质", ShadowToast.getTextOfLatestToast());
+        assertEquals("请上传组织资质", getTextOfLatestToast());
         upload.findViewById(R.id.iv_license_upload).performClick();
         pickPhoto(upload, "licence.jpg");
-        waitForUpload("OrganizeImage.jpg");
         click(upload, "提交");
-        assertEquals("请输入用途说明", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入用途说明", getTextOfLatestToast());
         assertNull(BackendStandIn.lastRequest("/auth/authentication"));
 
         ((EditText) upload.findViewById(R.id.et_use_info)).setText("企业内部培训直播");
         click(upload, "提交");
-        BackendStandIn.Request sent = waitForRequest("/api/bussiness/auth/authentication");
-        assertEquals("21", sent.fields.get("roomId"));
-        assertTrue(sent.fields.get("cardImg").matches("21/\\d+Image\\.jpg"));
-        assertTrue(sent.fields.get("licenseImg").matches("21/\\d+OrganizeImage\\.jpg"));
-        assertEquals("企业内部培训直播", sent.fields.get("useRemark"));
+        Map<String, String> f = sent("/api/bussiness/auth/authentication", "roomId", "21", "useRemark", "企业内部培训直播");
+        assertTrue(f.get("cardImg").matches("21/\\d+Image\\.jpg") && f.get("licenseImg").matches("21/\\d+OrganizeImage\\.jpg"));
+        waitFor(() -> BackendStandIn.uploaded(f.get("cardImg")) != null && BackendStandIn.uploaded(f.get("licenseImg")) != null);
         waitForToast("已申请开通，请等待");
         assertTrue(upload.isFinishing() && confirm.isFinishing());
         assertEquals(Integer.valueOf(1), SharedPreferencesUtil.get("sxzx_config_info", "sxy_curstatus", 0, Integer.class));
 
         click(settings, "企业学院认证");
-        assertTrue(texts(next(settings, ConfirmingActivity.class)).contains("认证审核中，请耐心等待"));
+        shows(next(settings, ConfirmingActivity.class), "认证审核中，请耐心等待");
     }
 
     @Test
@@ -61,10 +57,9 @@ public class CertificationTest extends ManageTestBase {
         SXYSettingActivity certified = settings(true, 2, 2);
         click(certified, "企业学院认证");
         UploadInfoActivity shown = next(certified, UploadInfoActivity.class);
-        assertEquals("认证已通过", ((TextView) shown.findViewById(R.id.tv_commit)).getText().toString());
         assertEquals("企业内训", ((EditText) shown.findViewById(R.id.et_use_info)).getHint().toString());
         click(shown, "认证已通过");
-        assertNull(ShadowToast.getTextOfLatestToast());
+        assertNull(getTextOfLatestToast());
 
         SXYSettingActivity refused = settings(true, 2, 3);
         click(refused, "企业学院认证");
@@ -72,7 +67,7 @@ public class CertificationTest extends ManageTestBase {
         click(again, "重新认证");
         SXYConfirmActivity confirm = next(again, SXYConfirmActivity.class);
         click(confirm, "立即认证");
-        assertEquals("sxy_confirming", org.robolectric.Shadows.shadowOf(confirm).getNextStartedActivity().getStringExtra("statue"));
+        assertEquals("sxy_confirming", shadowOf(confirm).getNextStartedActivity().getStringExtra("statue"));
     }
 
     @Test
@@ -81,10 +76,10 @@ public class CertificationTest extends ManageTestBase {
         click(settings, "开通直播号");
         OpenLiveActivity open = next(settings, OpenLiveActivity.class);
         click(open, "咨询");
-        assertTrue(texts(dialogRoot()).contains("咨询开通直播"));
+        shows(dialogRoot(), "咨询开通直播");
         click(open, "立即开通");
         click(dialogRoot(), "微信支付");
-        assertEquals("21", waitForRequest("/api/bussiness/auth/live/weixin/prepay").fields.get("roomId"));
+        sent("/api/bussiness/auth/live/weixin/prepay", "roomId", "21");
         waitForToast("您还没有安装微信");
         assertEquals("立即开通", ((TextView) open.findViewById(R.id.tv_open_now)).getText().toString());
     }
