@@ -46,7 +46,7 @@ public class SettingsInfoTest extends ManageTestBase {
         uploadCredentials(info);
         info.findViewById(R.id.sdv_course_img).performClick();
         pickPhoto(info, "room.jpg");
-        waitFor(() -> BackendStandIn.uploaded("courseImg.jpg") != null);
+        waitFor(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()); // the upload's progress
         click(info, "保存");
         String img = sent("/api/college/auth/edit", "name", "投资讲堂").get("img");
         assertTrue(img.matches("11/\\d+courseImg\\.jpg") && BackendStandIn.uploaded(img) != null);
