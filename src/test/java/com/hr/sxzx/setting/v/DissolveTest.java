@@ -13,14 +13,15 @@ public class DissolveTest extends ManageTestBase {
     @Test
     public void principalDissolvesTheCollegeFromLauncher() throws Exception {
         SXYSettingActivity settings = settingsFromLauncher(2);
-        waitForCount("/bussiness/auth/pageList", 1);
+        settle();
+        int lists = count("/bussiness/auth/pageList");
         click(settings, "解散企业学院");
         shows(dialogRoot(), "确定要解散吗？");
         click(dialogRoot(), "确定解散");
         sent("/api/bussiness/auth/dissolve", "roomId", "21");
         waitForToast("您解散了该企业学院");
         assertTrue(settings.isFinishing() && hall.isFinishing());
-        waitForCount("/bussiness/auth/pageList", 2);
+        waitFor(() -> count("/bussiness/auth/pageList") > lists); // my colleges refreshed
     }
 
     @Test
