@@ -7,6 +7,8 @@ import cn.lanvetix.engine.base.BaseActivity;
 
 import com.hr.sxzx.R;
 import com.hr.sxzx.homepage.HomePageAdapter;
+import com.hr.sxzx.login.p.PLiveGetData;
+import com.hr.sxzx.login.p.SaveUserLogin;
 
 import java.util.Arrays;
 
@@ -33,6 +35,9 @@ public class HomepageActivity extends BaseActivity {
         tabLayout.setupWithViewPager(viewPager);
         for (int i = 0; i < adapter.getCount(); i++) {
             tabLayout.getTabAt(i).setCustomView(adapter.getTabView(i));
+        }
+        if (SaveUserLogin.getInstance().isLogin()) {
+            new PLiveGetData().getAliSeriKey(this);
         }
     }
 }
