@@ -32,7 +32,7 @@ public class SXTimePicker {
     private void initTimePicker() {
         Calendar selectedDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2030, 12, 30);
+        endDate.set(2030, 11, 30);
         timePickerView = new TimePickerView.Builder(mContext, timeSelectListener)
                 .setType(new boolean[]{true, true, true, true, true, false})
                 .isCenterLabel(false)

@@ -421,7 +421,7 @@ public class CreateMeetingActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void sxFail(String e) {
-                Toast.makeText(CreateMeetingActivity.this, model.getMessage().toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(CreateMeetingActivity.this, e, Toast.LENGTH_SHORT).show();
             }
 
             @Override

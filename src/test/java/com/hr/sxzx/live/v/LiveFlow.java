@@ -51,13 +51,21 @@ final class LiveFlow {
         AppTestBase.waitFor(() -> true);
     }
 
+    /** Logged in, the launcher is started; it fetches the upload credentials. */
+    static Activity launcher() throws InterruptedException {
+        SaveUserLogin.getInstance().setToken("t1");
+        Activity home = Robolectric.buildActivity(HomepageActivity.class).setup().get();
+        AppTestBase.waitFor(() -> BackendStandIn.lastRequest("question/auth/uploadAuth") != null);
+        settle();
+        return home;
+    }
+
     /** Logged in, launcher → 首页 讲堂 → all halls → the first hall: the JT hall page (room 11). */
     static Activity jtHallFromLauncher() throws InterruptedException {
-        SaveUserLogin.getInstance().setToken("t1");
         BackendStandIn.answer("/api_v2/home/collegeMore", "{\"data\":[{\"roomId\":11,\"name\":\"王师兄的财务讲堂\","
                 + "\"img\":\"http://img.service.example/jt11.jpg\",\"roomDesc\":\"十年财务总监讲企业财税\","
                 + "\"memberName\":\"王师兄\",\"attendClassNumber\":3,\"curNum\":36}]}");
-        Activity home = Robolectric.buildActivity(HomepageActivity.class).setup().get();
+        Activity home = launcher();
         home.findViewById(R.id.fl_room).performClick();
         final Activity list = next(home);
         final RecyclerView rv = list.findViewById(R.id.recyclerView);
@@ -70,9 +78,9 @@ final class LiveFlow {
         return hall;
     }
 
-    /** The college hall page (room 21) as 我的参与 → 我的学院 opens it. */
+    /** After the launcher, the college hall page (room 21) as 我的参与 → 我的学院 opens it. */
     static Activity collegeHall() throws InterruptedException {
-        SaveUserLogin.getInstance().setToken("t1");
+        launcher();
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SxCourseListActivity.class);
         intent.putExtra("roomType", "2");
         intent.putExtra("roomId", 21);
@@ -85,6 +93,24 @@ final class LiveFlow {
     /** Hands the result the child screen set back to the screen that started it. */
     static void returnResult(Activity from, Activity child) {
         shadowOf(from).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    }
+
+    /** Clicks the view that shows exactly the text. */
+    static void clickText(View root, String text) {
+        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
+            root.performClick();
+            return;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View child = ((android.view.ViewGroup) root).getChildAt(i);
+                if (AppTestBase.texts(child).contains(text)) {
+                    clickText(child, text);
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no " + text + " in " + AppTestBase.texts(root));
     }
 
     /** Clicks the row of a list or grid that shows the text. */
