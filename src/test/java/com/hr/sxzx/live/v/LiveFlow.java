@@ -113,11 +113,17 @@ final class LiveFlow {
         throw new AssertionError("no " + text + " in " + AppTestBase.texts(root));
     }
 
-    /** Clicks the row of a list or grid that shows the text. */
+    /** Clicks the row of a list that shows the text. */
     static void clickRow(android.view.ViewGroup list, String text) {
+        clickRow(list, text, View.NO_ID);
+    }
+
+    /** Clicks the view with the id (the row itself for NO_ID) in the row of a list that shows the text. */
+    static void clickRow(android.view.ViewGroup list, String text, int id) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (AppTestBase.texts(list.getChildAt(i)).contains(text)) {
-                list.getChildAt(i).performClick();
+            View row = list.getChildAt(i);
+            if (AppTestBase.texts(row).contains(text)) {
+                (id == View.NO_ID ? row : row.findViewById(id)).performClick();
                 return;
             }
         }
