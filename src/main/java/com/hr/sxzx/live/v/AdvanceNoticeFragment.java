@@ -69,7 +69,7 @@ public class AdvanceNoticeFragment extends BaseFragment implements View.OnClickL
 
     private int lsnType = 2; // 1表示音频；2记录视频
 
-    private String mLiveTime;
+    private String mLiveTime = "";
 
     private SXTimePicker timePicker;
 
@@ -386,7 +386,7 @@ public class AdvanceNoticeFragment extends BaseFragment implements View.OnClickL
     }
 
     private void updateLiveTime(String time) {
-        mLiveTime = time;
+        mLiveTime = mBeginDate = time;
         mLiveTimeView.setContextText(mLiveTime);
         mLiveTimeView.setContextRight();
 

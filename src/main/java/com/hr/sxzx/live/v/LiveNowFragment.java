@@ -47,7 +47,7 @@ public class LiveNowFragment extends BaseFragment implements View.OnClickListene
     private String mIsBroadcast = "0";
     private String mPrice = "0";
     private String mBackPrice = "0";
-    private int lsnType = 1;
+    private int lsnType = 2;
     private String mSerisType = "3";
     private int roomId = 0;
     private String memberName = "";

@@ -2,18 +2,29 @@ package com.hr.sxzx.live.v;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import com.hr.sxzx.AppTestBase;
 import com.hr.sxzx.R;
 import com.hr.sxzx.backend.BackendStandIn;
 import com.hr.sxzx.homepage.v.HomepageActivity;
 import com.hr.sxzx.login.p.SaveUserLogin;
+import com.hr.sxzx.view.CommonTitleView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,26 +35,19 @@ final class LiveFlow {
     }
 
     /** Opens the screen the activity started last. */
-    static Activity next(Activity from) {
+    static Activity next(Activity from) throws ClassNotFoundException {
         Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen started from " + from.getClass().getSimpleName(), intent);
+        assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
         return open(intent);
     }
 
-    static Activity open(Intent intent) {
-        try {
-            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(cls, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+    static Activity open(Intent intent) throws ClassNotFoundException {
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Activity.class), intent).setup().get();
     }
 
-    /** Lays a list out on a phone-sized area so its rows exist. */
-    static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 480, 800);
+    static Activity open(Class<? extends Activity> screen) throws ClassNotFoundException {
+        return open(new Intent(RuntimeEnvironment.getApplication(), screen));
     }
 
     static void settle() throws InterruptedException {
@@ -52,7 +56,7 @@ final class LiveFlow {
     }
 
     /** Logged in, the launcher is started; it fetches the upload credentials. */
-    static Activity launcher() throws InterruptedException {
+    static Activity launcher() throws Exception {
         SaveUserLogin.getInstance().setToken("t1");
         Activity home = Robolectric.buildActivity(HomepageActivity.class).setup().get();
         AppTestBase.waitFor(() -> BackendStandIn.lastRequest("question/auth/uploadAuth") != null);
@@ -60,17 +64,18 @@ final class LiveFlow {
         return home;
     }
 
-    /** Logged in, launcher → 首页 讲堂 → all halls → the first hall: the JT hall page (room 11). */
-    static Activity jtHallFromLauncher() throws InterruptedException {
+    /** Launcher → 首页 讲堂 → all halls → the first: the page of hall 11. */
+    static Activity jtHallFromLauncher() throws Exception {
         BackendStandIn.answer("/api_v2/home/collegeMore", "{\"data\":[{\"roomId\":11,\"name\":\"王师兄的财务讲堂\","
-                + "\"img\":\"http://img.service.example/jt11.jpg\",\"roomDesc\":\"十年财务总监讲企业财税\","
-                + "\"memberName\":\"王师兄\",\"attendClassNumber\":3,\"curNum\":36}]}");
+                + "\"roomDesc\":\"企业财税\",\"memberName\":\"王师兄\",\"attendClassNumber\":3,\"curNum\":36}]}");
         Activity home = launcher();
         home.findViewById(R.id.fl_room).performClick();
-        final Activity list = next(home);
-        final RecyclerView rv = list.findViewById(R.id.recyclerView);
+        Activity list = next(home);
+        RecyclerView rv = list.findViewById(R.id.recyclerView);
         AppTestBase.waitFor(() -> rv.getAdapter().getItemCount() > 1);
-        layOut(rv);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));   // lay the list out: rows exist
+        rv.layout(0, 0, 480, 800);
         rv.getChildAt(0).findViewById(R.id.ll_jt_item).performClick();
         Activity hall = next(list);
         AppTestBase.waitFor(() -> AppTestBase.texts(hall).contains("王师兄的财务讲堂"));
@@ -78,16 +83,25 @@ final class LiveFlow {
         return hall;
     }
 
-    /** After the launcher, the college hall page (room 21) as 我的参与 → 我的学院 opens it. */
-    static Activity collegeHall() throws InterruptedException {
+    /** After the launcher, the page of college 21 as 我的参与 → 我的学院 opens it. */
+    static Activity collegeHall() throws Exception {
         launcher();
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SxCourseListActivity.class);
-        intent.putExtra("roomType", "2");
-        intent.putExtra("roomId", 21);
-        Activity hall = open(intent);
+        Activity hall = open(new Intent(RuntimeEnvironment.getApplication(), SxCourseListActivity.class)
+                .putExtra("roomType", "2").putExtra("roomId", 21));
         AppTestBase.waitFor(() -> AppTestBase.texts(hall).contains("星海企业商学院"));
         settle();
         return hall;
+    }
+
+    /** Taps a tab of a paged screen and returns its page. */
+    static View tab(Activity screen, int index) throws InterruptedException {
+        AppTestBase.waitFor(() -> ((ViewPager) screen.findViewById(R.id.view_pager)).getAdapter() != null);
+        ((RadioGroup) screen.findViewById(R.id.rg_nav_content)).getChildAt(index).performClick();
+        settle();
+        Fragment page = ((FragmentActivity) screen).getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + index);
+        assertNotNull("no page " + index, page);
+        return page.getView();
     }
 
     /** Hands the result the child screen set back to the screen that started it. */
@@ -97,31 +111,24 @@ final class LiveFlow {
 
     /** Clicks the view that shows exactly the text. */
     static void clickText(View root, String text) {
-        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             root.performClick();
             return;
         }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                View child = ((android.view.ViewGroup) root).getChildAt(i);
-                if (AppTestBase.texts(child).contains(text)) {
-                    clickText(child, text);
-                    return;
-                }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View child = ((ViewGroup) root).getChildAt(i);
+            if (AppTestBase.texts(child).contains(text)) {
+                clickText(child, text);
+                return;
             }
         }
         throw new AssertionError("no " + text + " in " + AppTestBase.texts(root));
     }
 
-    /** Clicks the row of a list that shows the text. */
-    static void clickRow(android.view.ViewGroup list, String text) {
-        clickRow(list, text, View.NO_ID);
-    }
-
-    /** Clicks the view with the id (the row itself for NO_ID) in the row of a list that shows the text. */
-    static void clickRow(android.view.ViewGroup list, String text, int id) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
+    /** Clicks the view with the id (NO_ID: the row itself) in the list row that shows the text. */
+    static void clickRow(View list, String text, int id) {
+        for (int i = 0; i < ((ViewGroup) list).getChildCount(); i++) {
+            View row = ((ViewGroup) list).getChildAt(i);
             if (AppTestBase.texts(row).contains(text)) {
                 (id == View.NO_ID ? row : row.findViewById(id)).performClick();
                 return;
@@ -130,13 +137,25 @@ final class LiveFlow {
         throw new AssertionError("no row " + text + " in " + AppTestBase.texts(list));
     }
 
-    /** Taps the hall page tab at index and returns the view of its page. */
-    static View tab(Activity hall, int index) throws InterruptedException {
-        ((RadioGroup) hall.findViewById(R.id.rg_nav_content)).getChildAt(index).performClick();
-        settle();
-        android.support.v4.app.Fragment page = ((android.support.v4.app.FragmentActivity) hall).getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + index);
-        assertNotNull("no page " + index, page);
-        return page.getView();
+    static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the right-hand button (保存 / 新建) of the title bar. */
+    static void titleButton(Activity screen, int titleId) {
+        ((CommonTitleView) screen.findViewById(titleId)).getRightView().performClick();
+    }
+
+    /** Checks the form fields of the last request to the path, given as name, value pairs; returns them all. */
+    static Map<String, String> sent(String path, String... pairs) {
+        Map<String, String> fields = BackendStandIn.lastRequest(path).fields;
+        for (int i = 0; i < pairs.length; i += 2) {
+            assertEquals(pairs[i], pairs[i + 1], fields.get(pairs[i]));
+        }
+        return fields;
     }
 }
