@@ -8,6 +8,7 @@ import cn.lanvetix.engine.base.BaseActivity;
 import com.hr.sxzx.R;
 import com.hr.sxzx.homepage.HomePageAdapter;
 import com.hr.sxzx.homepage.p.MsgSaveData;
+import com.hr.sxzx.login.p.PLiveGetData;
 import com.hr.sxzx.login.p.SaveUserLogin;
 
 import java.util.Arrays;
@@ -35,6 +36,9 @@ public class HomepageActivity extends BaseActivity {
         tabLayout.setupWithViewPager(viewPager);
         for (int i = 0; i < adapter.getCount(); i++) {
             tabLayout.getTabAt(i).setCustomView(adapter.getTabView(i));
+        }
+        if (SaveUserLogin.getInstance().isLogin()) {
+            new PLiveGetData().getAliSeriKey(this);
         }
     }
 
