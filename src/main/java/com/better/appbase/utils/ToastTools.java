@@ -8,11 +8,10 @@ import android.widget.Toast;
 import com.hr.sxzx.MainApplication;
 
 /**
- * 全局Toast，复用同一个Toast避免连续弹出排队
+ * 全局Toast
  */
 public class ToastTools {
 
-    private static Toast toast;
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private ToastTools() {
@@ -35,12 +34,6 @@ public class ToastTools {
     }
 
     private static void show(String msg) {
-        if (toast == null) {
-            toast = Toast.makeText(MainApplication.getContext(), msg, Toast.LENGTH_SHORT);
-        } else {
-            toast.setText(msg);
-            toast.setDuration(Toast.LENGTH_SHORT);
-        }
-        toast.show();
+        Toast.makeText(MainApplication.getContext(), msg, Toast.LENGTH_SHORT).show();
     }
 }

@@ -8,6 +8,7 @@ import cn.lanvetix.engine.base.BaseActivity;
 import com.hr.sxzx.R;
 import com.hr.sxzx.homepage.HomePageAdapter;
 import com.hr.sxzx.homepage.p.MsgSaveData;
+import com.hr.sxzx.login.m.LoginEvent;
 import com.hr.sxzx.login.p.PLiveGetData;
 import com.hr.sxzx.login.p.SaveUserLogin;
 
@@ -38,8 +39,21 @@ public class HomepageActivity extends BaseActivity {
             tabLayout.getTabAt(i).setCustomView(adapter.getTabView(i));
         }
         if (SaveUserLogin.getInstance().isLogin()) {
-            new PLiveGetData().getAliSeriKey(this);
+            getUserData();
         }
+    }
+
+    public void onEventMainThread(LoginEvent event) {
+        getUserData();
+    }
+
+    /**
+     * 登录用户的资料和上传凭证
+     */
+    private void getUserData() {
+        PLiveGetData pLiveGetData = new PLiveGetData();
+        pLiveGetData.saveUserInfo(this);
+        pLiveGetData.getAliSeriKey(this);
     }
 
     @Override
