@@ -1,0 +1,102 @@
+package com.hr.sxzx.live.v;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.IBinder;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.lanvetix.alivcplay.service.PlayerService;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import static com.hr.sxzx.AppTestBase.waitFor;
+import static org.robolectric.Shadows.shadowOf;
+
+/** 课程页测试共用：首页数据、播放服务、网络、找控件 */
+final class CourseScreens {
+
+    static final String HOME = "{\"status\":\"succ\",\"data\":{\"nowHomePageLessonVo\":[{\"topicId\":3102,\"roomId\":31,"
+            + "\"topicType\":2,\"topicTitle\":\"企业战略十讲\",\"memberName\":\"王立\",\"labelName\":\"战略\","
+            + "\"imageUri\":\"http://img.service.example/t3102.jpg\",\"createTime\":\"2026-11-02\",\"seriesPrice\":19.9}],"
+            + "\"audioFrequencyVos\":[{\"topicId\":3101,\"roomId\":31,\"topicType\":1,\"topicTitle\":\"管理者的一天\","
+            + "\"name\":\"王立讲堂\",\"imageUri\":\"http://img.service.example/t3101.jpg\",\"lsnCount\":2,"
+            + "\"createTime\":\"2026-11-03\",\"seriesPrice\":0}],"
+            + "\"homePageCollegeroomVo\":[{\"roomId\":31,\"name\":\"王立讲堂\",\"img\":\"http://img.service.example/room31.jpg\"}]}}";
+
+    private CourseScreens() {
+    }
+
+    /** 首页列表的第一项（等列表排好） */
+    static View firstItem(Activity activity, int listId) throws InterruptedException {
+        final RecyclerView list = activity.findViewById(listId);
+        waitFor(() -> list.getChildCount() > 0);
+        return list.getChildAt(0);
+    }
+
+    /** 页面绑定的那个播放服务 */
+    static PlayerService playerService() {
+        final PlayerService[] service = new PlayerService[1];
+        Application app = RuntimeEnvironment.getApplication();
+        app.bindService(new Intent(app, PlayerService.class), new ServiceConnection() {
+            @Override
+            public void onServiceConnected(ComponentName name, IBinder binder) {
+                service[0] = ((PlayerService.LocalBinder) binder).getService();
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName name) {
+            }
+        }, Context.BIND_AUTO_CREATE);
+        shadowOf(Looper.getMainLooper()).idle();
+        return service[0];
+    }
+
+    static EditText findEdit(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = findEdit(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static boolean clickText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** 连着 WiFi（播放页在移动网络下先弹提醒） */
+    static void onWifi() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+}

@@ -1,0 +1,81 @@
+package com.hr.sxzx.live.v;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.hr.sxzx.AppTestBase;
+import com.hr.sxzx.R;
+import com.hr.sxzx.backend.BackendStandIn;
+import com.hr.sxzx.homepage.v.HomepageActivity;
+import com.hr.sxzx.login.p.SaveUserLogin;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** 视频课程：首页热门课 → 视频专题详情（未购买时锁住），评论与评论详情 */
+@Config(qualifiers = "h2000dp")
+public class VideoCourseTest extends AppTestBase {
+
+    @Before
+    public void login() {
+        SaveUserLogin.getInstance().setToken("t1");
+        BackendStandIn.answer("/api_v2/home/index", CourseScreens.HOME);
+    }
+
+    static Activity openVideoFromHome() throws Exception {
+        Activity home = Robolectric.buildActivity(HomepageActivity.class).setup().get();
+        CourseScreens.firstItem(home, R.id.rv_hot).findViewById(R.id.item_root_layout).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(VideoSeriesDetailActivity.class.getName(), intent.getComponent().getClassName());
+        final Activity video = Robolectric.buildActivity(VideoSeriesDetailActivity.class, intent).setup().get();
+        waitFor(() -> texts(video).contains("热门评论(2)"));
+        return video;
+    }
+
+    @Test
+    public void paidVideoFromHomeStaysLockedAndShowsComments() throws Exception {
+        VideoSeriesDetailActivity video = (VideoSeriesDetailActivity) openVideoFromHome();
+        assertEquals("3102", BackendStandIn.lastRequest("topic/auth/detail").fields.get("topicId"));
+        assertTrue(texts(video).containsAll(java.util.Arrays.asList("第一讲 战略定位", "￥19.90", "立即购买",
+                "更新至第02集", "成为会员免费观看", "定位讲得透彻")));
+        assertEquals("视频无法观看，成为会员即可免费观看", ShadowToast.getTextOfLatestToast());
+        assertFalse(CourseScreens.playerService().isPlayStatus());
+        // 未购买不能下载
+        video.findViewById(R.id.tv_down_load).performClick();
+        assertEquals("视频无法下载，成为会员即可下载", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void writeCommentAndOpenItsReplies() throws Exception {
+        final Activity video = openVideoFromHome();
+        video.findViewById(R.id.tv_write_comment).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        android.widget.EditText input = CourseScreens.findEdit(dialog.getWindow().getDecorView());
+        input.setText("执行那讲什么时候上？");
+        CourseScreens.clickText(dialog.getWindow().getDecorView(), "发送");
+        waitFor(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+        BackendStandIn.Request sent = BackendStandIn.lastRequest("college/addComment");
+        assertEquals("3102", sent.fields.get("topicId"));
+        assertEquals("执行那讲什么时候上？", sent.fields.get("content"));
+        assertFalse(dialog.isShowing());
+
+        RecyclerView comments = video.findViewById(R.id.rv_exchange);
+        comments.getChildAt(0).findViewById(R.id.ll_item).performClick();
+        Intent intent = shadowOf(video).getNextStartedActivity();
+        final Activity replies = Robolectric.buildActivity(VideoSeriesCommentActivity.class, intent).setup().get();
+        waitFor(() -> texts(replies).contains("谢谢，第三讲讲执行"));
+        assertTrue(texts(replies).contains("定位讲得透彻"));
+    }
+}
