@@ -97,4 +97,28 @@ public class AudioCourseTest extends AppTestBase {
         assertEquals(CourseVipActivity.class.getName(), vip.getComponent().getClassName());
         assertEquals(31, vip.getIntExtra("mId", 0));
     }
+
+    @Test
+    public void collegeLessonsOpenAudioPages() throws Exception {
+        Activity college = CourseScreens.openCollege(1, "远航制度十讲");
+        View decor = college.getWindow().getDecorView();
+        CourseScreens.rowOf(decor, "远航制度十讲").findViewById(R.id.rl_item).performClick();
+        Intent series = shadowOf(college).getNextStartedActivity();
+        assertEquals(AudioSeriesDetailActivity.class.getName(), series.getComponent().getClassName());
+        assertEquals(3201, series.getIntExtra("send_topic_data", 0));
+
+        ((android.view.ViewGroup) college.findViewById(R.id.rg_nav_content)).getChildAt(0).performClick();
+        waitFor(() -> CourseScreens.rowOf(decor, "新员工的第一周") != null);
+        CourseScreens.rowOf(decor, "新员工的第一周").findViewById(R.id.rl_item).performClick();
+        Intent single = shadowOf(college).getNextStartedActivity();
+        assertEquals(AudioDanPinDetailActivity.class.getName(), single.getComponent().getClassName());
+        final Activity lesson = Robolectric.buildActivity(AudioDanPinDetailActivity.class, single).setup().get();
+        waitFor(() -> texts(lesson).contains("入职第一周的安排"));
+        BackendStandIn.Request asked = BackendStandIn.lastRequest("lesson/auth/detail");
+        assertEquals("3211", asked.fields.get("lsnId"));
+        assertEquals("32", asked.fields.get("roomId"));
+        assertEquals("2", asked.fields.get("roomType"));
+        assertTrue(texts(lesson).containsAll(java.util.Arrays.asList("新员工的第一周", "回放", "2026-09-01", "暂无评论")));
+        assertEquals("http://media.service.example/l3211.mp3", PlayerQueueManager.getInstance().getPlayData().getPlayUrl());
+    }
 }

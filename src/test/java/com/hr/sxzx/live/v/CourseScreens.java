@@ -92,6 +92,34 @@ final class CourseScreens {
         return false;
     }
 
+    /** 显示 text 的那一行（列表项的根） */
+    static View rowOf(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (View) view.getParent();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = rowOf(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** 打开企业学院的课程列表（我的学院里点开的那样），点到第 tab 个标签页，等 text 出现 */
+    static Activity openCollege(int tab, final String text) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SxCourseListActivity.class);
+        intent.putExtra("roomType", "2");
+        intent.putExtra("roomId", 32);
+        final Activity college = org.robolectric.Robolectric.buildActivity(SxCourseListActivity.class, intent).setup().get();
+        ViewGroup tabs = college.findViewById(com.hr.sxzx.R.id.rg_nav_content);
+        tabs.getChildAt(tab).performClick();
+        waitFor(() -> rowOf(college.getWindow().getDecorView(), text) != null);
+        return college;
+    }
+
     /** 连着 WiFi（播放页在移动网络下先弹提醒） */
     static void onWifi() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()

@@ -78,4 +78,29 @@ public class VideoCourseTest extends AppTestBase {
         waitFor(() -> texts(replies).contains("谢谢，第三讲讲执行"));
         assertTrue(texts(replies).contains("定位讲得透彻"));
     }
+
+    @Test
+    public void collegeLessonsOpenVideoPages() throws Exception {
+        CourseScreens.onWifi();
+        Activity college = CourseScreens.openCollege(2, "设备操作规范");
+        View decor = college.getWindow().getDecorView();
+        CourseScreens.rowOf(decor, "设备操作规范").findViewById(R.id.rl_item).performClick();
+        Intent series = shadowOf(college).getNextStartedActivity();
+        assertEquals(VideoSeriesDetailActivity.class.getName(), series.getComponent().getClassName());
+        assertEquals(3202, series.getIntExtra("send_topic_data", 0));
+
+        ((android.view.ViewGroup) college.findViewById(R.id.rg_nav_content)).getChildAt(0).performClick();
+        waitFor(() -> CourseScreens.rowOf(decor, "安全生产演示") != null);
+        CourseScreens.rowOf(decor, "安全生产演示").findViewById(R.id.rl_item).performClick();
+        Intent single = shadowOf(college).getNextStartedActivity();
+        assertEquals(VideoDanPinDetailActivity.class.getName(), single.getComponent().getClassName());
+        final Activity lesson = Robolectric.buildActivity(VideoDanPinDetailActivity.class, single).setup().get();
+        waitFor(() -> texts(lesson).contains("车间安全的演示课"));
+        assertEquals("3212", BackendStandIn.lastRequest("lesson/auth/detail").fields.get("lsnId"));
+        cn.lanvetix.alivcplay.PlayData playing = cn.lanvetix.alivcplay.manager.PlayerQueueManager.getInstance().getPlayData();
+        assertEquals("http://media.service.example/l3212.mp4", playing.getPlayUrl());
+        // 已购买的回放开始播放，播放器替身报告无法解码
+        waitFor(() -> "不支持的视频格式,无法解码".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(CourseScreens.playerService().isPlayStatus());
+    }
 }
