@@ -121,4 +121,21 @@ public class AudioCourseTest extends AppTestBase {
         assertTrue(texts(lesson).containsAll(java.util.Arrays.asList("新员工的第一周", "回放", "2026-09-01", "暂无评论")));
         assertEquals("http://media.service.example/l3211.mp3", PlayerQueueManager.getInstance().getPlayData().getPlayUrl());
     }
+
+    @Test
+    public void downloadingALessonNeedsTheDownloadEngine() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity audio = openAudio(3101, "早会只谈三件事，马上试");
+        audio.findViewById(R.id.tv_down_load).performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.ListView lessons = dialog.findViewById(R.id.lv_download);
+        shadowOf(lessons).populateItems();
+        assertTrue(texts(lessons).containsAll(java.util.Arrays.asList("早会的十五分钟", "下午的预算会", "点击下载")));
+        lessons.performItemClick(lessons.getChildAt(0), 0, 0);
+        waitFor(() -> "早会的十五分钟 下载失败：下载引擎不可用".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(lessons).populateItems();
+        assertTrue(texts(lessons).contains("下载失败，点击重试"));
+        assertEquals(com.hr.sxzx.mydown.m.VideoModel.DownloadStatus.ERROR,
+                com.hr.sxzx.mydown.m.VideoManager.getInstance().getVideoById("31011").getDownloadStatus());
+    }
 }
