@@ -84,8 +84,8 @@ public class PlayerQueueManager {
             case LOOP:
             case LIST:
             case SINGLE:
-                playingIndex--;
-                playingIndex = playingIndex < 0 ? playDataList.size() - 1 : playingIndex;
+                playingIndex++;
+                playingIndex = playingIndex >= playDataList.size() ? 0 : playingIndex;
                 break;
             case SHUFFLE:
                 playingIndex = randomPlayIndex();
