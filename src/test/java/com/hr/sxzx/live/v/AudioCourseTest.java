@@ -138,4 +138,21 @@ public class AudioCourseTest extends AppTestBase {
         assertEquals(com.hr.sxzx.mydown.m.VideoModel.DownloadStatus.ERROR,
                 com.hr.sxzx.mydown.m.VideoManager.getInstance().getVideoById("31011").getDownloadStatus());
     }
+
+    @Test
+    public void lessonListPopupPlaysTheChosenLessonInEitherOrder() throws Exception {
+        final Activity audio = openAudio(3101, "早会只谈三件事，马上试");
+        audio.findViewById(R.id.tv_xuanji_num).performClick();
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View content = popup.getContentView();
+        assertTrue(texts(content).contains("更新至第02集"));
+        content.findViewById(R.id.tv_control_daoxu).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        RecyclerView lessons = content.findViewById(R.id.lv_catalog);
+        // 倒序后排在第一个的是第二课
+        lessons.getChildAt(0).performClick();
+        waitFor(() -> texts(audio).contains("下午的预算会"));
+        assertEquals("http://media.service.example/l31012.mp3", PlayerQueueManager.getInstance().getPlayData().getPlayUrl());
+        assertFalse(popup.isShowing());
+    }
 }

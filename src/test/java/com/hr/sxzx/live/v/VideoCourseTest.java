@@ -103,4 +103,52 @@ public class VideoCourseTest extends AppTestBase {
         waitFor(() -> "不支持的视频格式,无法解码".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(CourseScreens.playerService().isPlayStatus());
     }
+
+    @Test
+    public void hallVideoCourseListOpensATopic() throws Exception {
+        Activity hall = CourseRoomTest.openHall();
+        hall.findViewById(R.id.tv_video_update_to_period).performClick();
+        final Activity videos = Robolectric.buildActivity(VideoCourseActivity.class,
+                shadowOf(hall).getNextStartedActivity()).setup().get();
+        waitFor(() -> texts(videos).contains("企业战略十讲"));
+        assertEquals("3", BackendStandIn.lastRequest("lesson/auth/college/pageList").fields.get("serisType"));
+        CourseScreens.firstItem(videos, R.id.list_video).findViewById(R.id.watch_the_video).performClick();
+        Intent topic = shadowOf(videos).getNextStartedActivity();
+        assertEquals(VideoSeriesDetailActivity.class.getName(), topic.getComponent().getClassName());
+        assertEquals(3102, topic.getIntExtra("send_topic_data", 0));
+    }
+
+    @Test
+    public void fullScreenLiveReportsTheLiveServiceMissing() throws Exception {
+        // 直播间放大时 SxClassActivity 发来的 Intent
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SxFullScreenActivity.class);
+        intent.putExtra("send_room_id", 31);
+        intent.putExtra("send_sub_id", 31021);
+        intent.putExtra("class_type", "class_room");
+        intent.putExtra("class_describe", "{}");
+        Activity full = Robolectric.buildActivity(SxFullScreenActivity.class, intent).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("进入播放器失败"));
+        assertFalse(full.isFinishing());
+    }
+
+    @Test
+    public void paidTopicLetsOnlyTheFirstEpisodeBeTried() throws Exception {
+        CourseScreens.onWifi();
+        Activity video = openVideoFromHome();
+        RecyclerView episodes = video.findViewById(R.id.rv_xuanji);
+        assertTrue(texts(episodes).containsAll(java.util.Arrays.asList("试看", "02")));
+        episodes.getChildAt(0).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, video.findViewById(R.id.base_video_layout_buy_vip).getVisibility());
+        assertEquals("http://media.service.example/l31021.mp4",
+                cn.lanvetix.alivcplay.manager.PlayerQueueManager.getInstance().getPlayData().getPlayUrl());
+        waitFor(() -> "不支持的视频格式,无法解码".equals(ShadowToast.getTextOfLatestToast()));
+
+        episodes.getChildAt(1).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("视频无法观看，成为会员即可免费观看", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, video.findViewById(R.id.base_video_layout_buy_vip).getVisibility());
+        assertFalse(CourseScreens.playerService().isPlayStatus());
+    }
 }
