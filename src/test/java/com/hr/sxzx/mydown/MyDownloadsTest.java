@@ -34,7 +34,7 @@ public class MyDownloadsTest extends AppTestBase {
         VideoModel video = new VideoModel();
         video.setVideoId(id);
         video.setTitle(title);
-        video.setAlbumTitle("管理者的一天");
+        video.setAlbumTitle("产品入门");
         video.setDownloadStatus(status);
         video.setPath(path);
         return video;
@@ -43,12 +43,12 @@ public class MyDownloadsTest extends AppTestBase {
     @Test
     public void completedDownloadsPlayLocally() throws Exception {
         SaveUserLogin.getInstance().setToken("t1");
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "31011.mp3");
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "3911.mp3");
         new FileOutputStream(file).close();
         // 下载的结果（下载页保存的那样）：一个完成、一个失败、一个完成但文件已被删掉
-        VideoManager.getInstance().saveVideo(lesson("31011", "早会的十五分钟", VideoModel.DownloadStatus.COMPLETE, file.getPath()));
-        VideoManager.getInstance().saveVideo(lesson("31012", "下午的预算会", VideoModel.DownloadStatus.ERROR, null));
-        VideoManager.getInstance().saveVideo(lesson("31031", "习惯一 先定目标", VideoModel.DownloadStatus.COMPLETE, "/gone/31031.mp3"));
+        VideoManager.getInstance().saveVideo(lesson("3911", "产品经理的第一课", VideoModel.DownloadStatus.COMPLETE, file.getPath()));
+        VideoManager.getInstance().saveVideo(lesson("3912", "需求评审怎么开", VideoModel.DownloadStatus.ERROR, null));
+        VideoManager.getInstance().saveVideo(lesson("3913", "用户访谈", VideoModel.DownloadStatus.COMPLETE, "/gone/3913.mp3"));
 
         Activity home = Robolectric.buildActivity(HomepageActivity.class).setup().get();
         ((TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(2).select();
@@ -58,8 +58,8 @@ public class MyDownloadsTest extends AppTestBase {
         assertEquals(SxZxContainerActivity.class.getName(), intent.getComponent().getClassName());
         Activity downloads = Robolectric.buildActivity(SxZxContainerActivity.class, intent).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertTrue(texts(downloads).containsAll(java.util.Arrays.asList("我的下载", "早会的十五分钟", "习惯一 先定目标")));
-        assertTrue(!texts(downloads).contains("下午的预算会"));
+        assertTrue(texts(downloads).containsAll(java.util.Arrays.asList("我的下载", "产品经理的第一课", "用户访谈")));
+        assertTrue(!texts(downloads).contains("需求评审怎么开"));
         assertTrue(!texts(downloads).contains("暂无下载内容"));
 
         ListView list = downloads.findViewById(R.id.lv_downloaded);
@@ -69,6 +69,6 @@ public class MyDownloadsTest extends AppTestBase {
         Intent play = shadowOf(downloads).getNextStartedActivity();
         assertEquals(PlayActivity.class.getName(), play.getComponent().getClassName());
         Activity player = Robolectric.buildActivity(PlayActivity.class, play).setup().get();
-        assertTrue(texts(player).contains("早会的十五分钟"));
+        assertTrue(texts(player).contains("产品经理的第一课"));
     }
 }

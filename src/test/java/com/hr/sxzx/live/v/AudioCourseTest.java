@@ -44,6 +44,7 @@ public class AudioCourseTest extends AppTestBase {
         intent.putExtra("roomId", 31);
         intent.putExtra("roomType", "1");
         final Activity audio = Robolectric.buildActivity(AudioSeriesDetailActivity.class, intent).setup().get();
+        waitFor(() -> BackendStandIn.lastRequest("topic/auth/detail") != null);
         waitFor(() -> texts(audio).contains(shownText));
         return audio;
     }
@@ -57,6 +58,7 @@ public class AudioCourseTest extends AppTestBase {
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(AudioSeriesDetailActivity.class.getName(), intent.getComponent().getClassName());
         final Activity audio = Robolectric.buildActivity(AudioSeriesDetailActivity.class, intent).setup().get();
+        waitFor(() -> BackendStandIn.lastRequest("topic/auth/detail") != null);
         waitFor(() -> texts(audio).contains("早会只谈三件事，马上试"));
 
         assertTrue(texts(audio).containsAll(java.util.Arrays.asList("早会的十五分钟", "免费", "01", "02", "1281次播放")));

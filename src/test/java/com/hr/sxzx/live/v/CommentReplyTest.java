@@ -63,9 +63,13 @@ public class CommentReplyTest extends AppTestBase {
         assertEquals("明天早会就试试", sent.fields.get("content"));
         assertFalse(sent.fields.containsKey("replyId"));
         // 发表成功：收起输入框，刷新评论
-        BackendStandIn.clearRequests();
-        waitFor(() -> BackendStandIn.lastRequest("comment/lesson/auth/list") != null);
         waitFor(() -> !popup.isShowing());
+        java.util.List<BackendStandIn.Request> all = BackendStandIn.requests();
+        boolean refreshed = false;
+        for (int i = all.indexOf(sent) + 1; i < all.size(); i++) {
+            refreshed |= all.get(i).path.endsWith("comment/lesson/auth/list");
+        }
+        assertTrue(refreshed);
     }
 
     @Test

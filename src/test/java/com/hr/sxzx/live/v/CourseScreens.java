@@ -41,6 +41,7 @@ final class CourseScreens {
     /** 首页列表的第一项（等列表排好） */
     static View firstItem(Activity activity, int listId) throws InterruptedException {
         final RecyclerView list = activity.findViewById(listId);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         waitFor(() -> list.getChildCount() > 0);
         return list.getChildAt(0);
     }

@@ -40,6 +40,7 @@ public class VideoCourseTest extends AppTestBase {
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(VideoSeriesDetailActivity.class.getName(), intent.getComponent().getClassName());
         final Activity video = Robolectric.buildActivity(VideoSeriesDetailActivity.class, intent).setup().get();
+        waitFor(() -> BackendStandIn.lastRequest("findComments") != null);
         waitFor(() -> texts(video).contains("热门评论(2)"));
         return video;
     }
