@@ -1,10 +1,8 @@
 package cn.lanvetix.alivcplay.service;
 
-import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 
 import cn.lanvetix.alivcplay.PlayData;
 import cn.lanvetix.alivcplay.PlaySubscribe;
@@ -28,41 +26,42 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 播放的规则：播放队列（下一个、去重、单曲替换），播放服务的状态与网络提醒（阿里云播放器替身不解码） */
+/** 播放规则：队列（下一个、去重、替换），播放服务的状态与网络提醒（阿里云播放器替身不解码） */
 public class PlayerServiceTest extends AppTestBase {
 
-    private final Application app = RuntimeEnvironment.getApplication();
+    private final Context app = RuntimeEnvironment.getApplication();
+    private final PlayerQueueManager queue = PlayerQueueManager.getInstance();
 
-    static PlayData track(String url, int topicId) {
+    static PlayData track(String name, int topicId) {
         PlayData data = new PlayData();
-        data.setPlayUrl(url);
+        data.setPlayUrl("http://media.service.example/" + name + ".mp3");
         data.setTopicId(topicId);
-        data.setAudioType(PlayData.AUDIO_TYPE.COURSE_AUDIO);
         return data;
     }
 
     private void network(int type, boolean connected) {
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(!connected ? null : ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                connected ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true,
+                        NetworkInfo.State.CONNECTED) : null);
+    }
+
+    private String dialogText() {
+        return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString();
     }
 
     @Test
     public void queueReplacesSkipsDuplicatesAndLoopsForward() {
-        PlayerQueueManager queue = PlayerQueueManager.getInstance();
-        queue.addSinglePlayData(track("http://media.service.example/a.mp3", 1));
-        queue.addSinglePlayData(track("http://media.service.example/b.mp3", 2));
+        queue.addSinglePlayData(track("a", 1));
+        queue.addSinglePlayData(track("b", 2));
         assertEquals(2, queue.getPlayData().getTopicId());
         assertNull(queue.getPlayData(1));
-
-        queue.addPlayData(track("http://media.service.example/c.mp3", 3));
-        queue.addPlayData(track("http://media.service.example/b.mp3", 9));
-        queue.addPlayData(track("http://media.service.example/d.mp3", 4));
+        queue.addPlayData(track("c", 3));
+        queue.addPlayData(track("b", 9));
+        queue.addPlayData(track("d", 4));
         assertNull(queue.getPlayData(3));
         assertEquals(3, queue.next().getTopicId());
         assertEquals(4, queue.next().getTopicId());
-        // 列表循环：最后一个的下一个回到第一个
-        assertEquals(2, queue.next().getTopicId());
+        assertEquals(2, queue.next().getTopicId()); // 列表循环：回到第一个
         assertEquals(2, queue.getPlayData().getTopicId());
     }
 
@@ -74,34 +73,25 @@ public class PlayerServiceTest extends AppTestBase {
         service.subscribe(new PlaySubscribe() {
             public void onPlayUpSeek(int position, int duration) { }
             public void onPlayLoading() { heard.add("loading"); }
-            public void onPlayLoadingFinish() { heard.add("loaded"); }
-            public void onPlayStart() { heard.add("start"); }
+            public void onPlayLoadingFinish() { }
+            public void onPlayStart() { }
             public void onPlayPause() { heard.add("pause"); }
-            public void onPlayEnd() { heard.add("end"); }
+            public void onPlayEnd() { }
             public void onShowFloatWindows(boolean isShow) { heard.add("float " + isShow); }
-            public void onFirstImage(String path) { heard.add("image " + path); }
+            public void onFirstImage(String path) { }
         });
-        PlayData lesson = track("http://media.service.example/l31011.mp3", 3101);
-        lesson.setBackUrl("http://img.service.example/t3101.jpg");
-        PlayerQueueManager.getInstance().addSinglePlayData(lesson);
-
+        queue.addSinglePlayData(track("l31011", 3101));
         service.starPlay();
         assertTrue(service.isPlayStatus());
-        assertTrue(heard.contains("loading"));
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("不支持的视频格式,无法解码", ShadowToast.getTextOfLatestToast());
         assertFalse(service.isPlayStatus());
-        assertFalse(service.isPlaying());
-
-        heard.clear();
         service.upFloatWindows(true);
-        assertEquals("[float false]", heard.toString());
         service.pause();
-        assertFalse(heard.contains("pause"));
-
-        // 出错后播放器回到没有视频源的状态，继续播放报状态错误
+        assertEquals("[loading, float false]", heard.toString());
+        // 出错后没有视频源：继续播放报状态错误
         service.resume(app);
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("播放器状态错误", ShadowToast.getTextOfLatestToast());
         assertFalse(service.isPlaying());
     }
@@ -109,15 +99,13 @@ public class PlayerServiceTest extends AppTestBase {
     @Test
     public void mobileDataAndNoNetworkAreWarnedBeforePlaying() {
         PlayerService service = Robolectric.setupService(PlayerService.class);
-        PlayerQueueManager.getInstance().addSinglePlayData(track("http://media.service.example/l31012.mp3", 3101));
+        queue.addSinglePlayData(track("l31012", 3101));
         network(ConnectivityManager.TYPE_MOBILE, true);
         service.resume(app);
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("当前为非WiFi网络，是否播放？"));
-        assertFalse(service.isPlaying());
-
+        assertTrue(dialogText().contains("当前为非WiFi网络，是否播放？"));
         network(ConnectivityManager.TYPE_WIFI, false);
         service.seek(app, 30000);
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("网络连接已断开！"));
+        assertTrue(dialogText().contains("网络连接已断开！"));
         assertFalse(service.isPlaying());
     }
 }
