@@ -36,6 +36,7 @@ public class FloatWindowTest extends CourseTestBase {
     private void leaveAudioPage() throws InterruptedException {
         ActivityController<AudioSeriesDetailActivity> page =
                 Robolectric.buildActivity(AudioSeriesDetailActivity.class, audioIntent(3101)).setup();
+        waitFor(() -> com.hr.sxzx.backend.BackendStandIn.lastRequest("topic/auth/detail") != null);
         waitFor(() -> texts(page.get()).contains("早会的十五分钟"));
         page.pause();
     }
