@@ -90,7 +90,7 @@ public class AudioCourseTest extends CourseTestBase {
         assertTrue(lesson instanceof AudioDanPinDetailActivity);
         assertEquals(asList("3211", "32", "2"), asList(sent("lesson/auth/detail", "lsnId"),
                 sent("lesson/auth/detail", "roomId"), sent("lesson/auth/detail", "roomType")));
-        assertTrue(texts(lesson).containsAll(asList("新员工的第一周", "回放", "暂无评论")));
+        assertTrue(texts(lesson).containsAll(asList("新员工的第一周", "回放", "暂无评论，快来说两句吧")));
         assertEquals("http://media.service.example/l3211.mp3", queuedUrl());
     }
 
