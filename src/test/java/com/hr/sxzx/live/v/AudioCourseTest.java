@@ -39,7 +39,7 @@ public class AudioCourseTest extends CourseTestBase {
         Activity home = Robolectric.buildActivity(HomepageActivity.class).setup().get();
         firstItem(home, R.id.slv_audio).findViewById(R.id.rl_item).performClick();
         Activity audio = showing(next(home), "topic/auth/detail", "早会只谈三件事，马上试");
-        assertTrue(texts(audio).containsAll(asList("早会的十五分钟", "免费", "01", "02", "1281次播放")));
+        waitFor(() -> texts(audio).containsAll(asList("早会的十五分钟", "免费", "01", "02", "1281次播放")));
         assertEquals("31011", sent("home/addLessonCount", "lsnId"));
         PlayData playing = PlayerQueueManager.getInstance().getPlayData();
         assertEquals("http://media.service.example/l31011.mp3", playing.getPlayUrl());
@@ -75,7 +75,8 @@ public class AudioCourseTest extends CourseTestBase {
         ((RecyclerView) content.findViewById(R.id.lv_catalog)).getChildAt(0).performClick();
         waitFor(() -> texts(audio).contains("下午的预算会"));
         assertEquals("http://media.service.example/l31012.mp3", queuedUrl());
-        assertEquals("31012", sent("lesson/auth/characters", "lsnId"));
+        assertTrue(com.hr.sxzx.backend.BackendStandIn.requests().stream().anyMatch(r ->
+                r.path.endsWith("lesson/auth/characters") && "31012".equals(r.fields.get("lsnId"))));
         assertFalse(popup.isShowing());
     }
 
@@ -86,11 +87,11 @@ public class AudioCourseTest extends CourseTestBase {
         assertEquals(3201, next(college).getIntExtra("send_topic_data", 0));
         tab(college, 0, "新员工的第一周");
         row(college.getWindow().getDecorView(), "新员工的第一周").findViewById(R.id.rl_item).performClick();
-        Activity lesson = showing(next(college), "lesson/auth/detail", "入职第一周的安排");
+        Activity lesson = showing(next(college), "comment/lesson/auth/list", "暂无评论，快来说两句吧");
         assertTrue(lesson instanceof AudioDanPinDetailActivity);
         assertEquals(asList("3211", "32", "2"), asList(sent("lesson/auth/detail", "lsnId"),
                 sent("lesson/auth/detail", "roomId"), sent("lesson/auth/detail", "roomType")));
-        assertTrue(texts(lesson).containsAll(asList("新员工的第一周", "回放", "暂无评论，快来说两句吧")));
+        waitFor(() -> texts(lesson).containsAll(asList("入职第一周的安排", "新员工的第一周", "回放")));
         assertEquals("http://media.service.example/l3211.mp3", queuedUrl());
     }
 

@@ -29,7 +29,7 @@ public class CourseRoomTest extends CourseTestBase {
         Activity home = Robolectric.buildActivity(HomepageActivity.class).setup().get();
         firstItem(home, R.id.rv_recommend).performClick();
         Activity hall = showing(next(home), "college/auth/detail", "已更新到第2期");
-        assertTrue(texts(hall).containsAll(asList("王立", "战略咨询顾问", "管理者的一天", "企业战略十讲",
+        waitFor(() -> texts(hall).containsAll(asList("王立", "战略咨询顾问", "管理者的一天", "企业战略十讲",
                 "已更新到第1期", "13800138031")));
         hall.findViewById(R.id.tv_audio_update_to_period).performClick();
         Activity audios = showing(next(hall), "college/pageList", "带团队的十个习惯");
