@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.internal.DebouncingOnClickListener;
 
 import cn.lanvetix.alivcplay.service.PlayerService;
+import com.alibaba.sdk.android.oss.internal.InternalRequestOperation;
 
 import com.hr.sxzx.backend.BackendStandIn;
 
@@ -28,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.concurrent.Executors;
 import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -48,6 +50,11 @@ public abstract class AppTestBase {
         Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
         debounce.setAccessible(true);
         debounce.setBoolean(null, true);
+        // the OSS SDK keeps one static pool of 5 upload threads for the JVM: uploads a finished test left behind
+        // must not hold up this test's uploads
+        Field pool = InternalRequestOperation.class.getDeclaredField("executorService");
+        pool.setAccessible(true);
+        pool.set(null, Executors.newFixedThreadPool(5));
         // Robolectric binds no service by itself: hand the app's player service to bindService
         Application app = RuntimeEnvironment.getApplication();
         PlayerService service = Robolectric.setupService(PlayerService.class);

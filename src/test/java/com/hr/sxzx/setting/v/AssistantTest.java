@@ -35,6 +35,10 @@ public class AssistantTest extends ManageTestBase {
         click(row(add, "陈同学"), "添加");
         assertEquals("陈同学", field(dialogRoot(), R.id.et_name));
         assertEquals("13900002222", field(dialogRoot(), R.id.et_phone_number));
+        // the dialog asks for its form token when it opens: let that answer arrive before saving
+        waitFor(() -> BackendStandIn.lastRequest("formToken/produceToken") != null);
+        Thread.sleep(300);
+        waitFor(() -> true);
         click(dialogRoot(), "保存");
         sent("/api_v2/college/addAssistant", "roomId", "11", "accId", "41", "memberName", "陈同学",
                 "resubmitToken", "6f1c2a9e4b7d4e21a0c3");
