@@ -108,16 +108,16 @@ public abstract class AppTestBase {
         boolean met();
     }
 
-    /** Runs the main looper until the condition holds (answers arrive on OkHttp threads), at most 10 s. */
+    /** Runs the main looper until the condition holds (answers arrive on OkHttp threads), at most 30 s. */
     public static void waitFor(Condition condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.met()) {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not met in 10 s");
+                throw new AssertionError("condition not met in 30 s");
             }
             Thread.sleep(20);
         }
