@@ -110,9 +110,11 @@ public class HomepageFragmentTest extends AppTestBase {
                 + "[{\"roomId\":9,\"name\":\"新开的讲堂\"}]}}");
         pullDown(home.findViewById(R.id.spring_view));
         final Activity screen = home;
-        waitFor(() -> texts(screen).contains("新开的讲堂") && BackendStandIn.requests().size() >= before + 2);
+        final RecyclerView gallery = (RecyclerView) home.findViewById(R.id.person_dravotro);
+        waitFor(() -> texts(screen).contains("新开的讲堂") && BackendStandIn.requests().size() >= before + 2
+                && gallery.getAdapter().getItemCount() > 0);
         assertEquals("1", BackendStandIn.lastRequest("home/homeFindFinanceColumn").fields.get("page"));
-        assertEquals(2, ((RecyclerView) home.findViewById(R.id.person_dravotro)).getAdapter().getItemCount());
+        assertEquals(2, gallery.getAdapter().getItemCount());
     }
 
     @Test

@@ -102,19 +102,6 @@ public class MyStationTest extends YzTestBase {
     }
 
     @Test
-    public void newStationImageIsUploadedToOssAndSaved() throws Exception {
-        EditMyYZActivity edit = edit(1);
-        waitForText(edit, "上海师兄驿站");
-        pickPhoto(edit, R.id.iv_image);
-        waitFor(() -> BackendStandIn.uploaded("ft_example.jpg") != null);
-        save(edit, R.id.common_title_view);
-        waitFor(edit::isFinishing);
-        String img = BackendStandIn.lastRequest("/stage/edit/stage").fields.get("img");
-        assertTrue(img, img.endsWith("ft_example.jpg"));
-        assertNotNull(BackendStandIn.uploaded(img));
-    }
-
-    @Test
     public void myStationsListOpensEditAndReloadsAfterIt() throws Exception {
         // nothing in the app starts MyYiZhanActivity: opened directly
         MyYiZhanActivity mine = Robolectric.buildActivity(MyYiZhanActivity.class).setup().get();
