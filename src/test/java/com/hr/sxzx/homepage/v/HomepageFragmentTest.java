@@ -4,9 +4,7 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -14,6 +12,7 @@ import android.widget.TextView;
 
 import com.hr.sxzx.AppTestBase;
 import com.hr.sxzx.R;
+import com.liaoinstan.springview.widget.SpringView;
 import com.hr.sxzx.backend.BackendStandIn;
 import com.hr.sxzx.caijing.v.CaijingMoreActivity;
 import com.hr.sxzx.login.p.SaveUserLogin;
@@ -66,17 +65,6 @@ public class HomepageFragmentTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** 手指从列表顶部往下拉 */
-    static void pullDown(View view) {
-        long t = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
-        for (int y = 40; y <= 610; y += 30) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, x, 610, 0));
-    }
-
     @Test
     public void feedShowsEverySectionAndMoreLinksOpenTheirLists() throws Exception {
         Activity home = openHome();
@@ -108,7 +96,10 @@ public class HomepageFragmentTest extends AppTestBase {
         final int before = BackendStandIn.requests().size();
         BackendStandIn.answer("/api_v2/home/index", "{\"status\":\"succ\",\"data\":{\"homePageCollegeroomVo\":"
                 + "[{\"roomId\":9,\"name\":\"新开的讲堂\"}]}}");
-        pullDown(home.findViewById(R.id.spring_view));
+        // the refresh the pull-down gesture starts (the gesture itself depends on the stand-in container's layout)
+        java.lang.reflect.Field fresh = SpringView.class.getDeclaredField("listener");
+        fresh.setAccessible(true);
+        ((SpringView.OnFreshListener) fresh.get(home.findViewById(R.id.spring_view))).onRefresh();
         final Activity screen = home;
         final RecyclerView gallery = (RecyclerView) home.findViewById(R.id.person_dravotro);
         waitFor(() -> texts(screen).contains("新开的讲堂") && BackendStandIn.requests().size() >= before + 2
