@@ -19,6 +19,7 @@ import com.bumptech.glide.RequestManager;
 import com.hr.sxzx.R;
 import com.hr.sxzx.live.m.AskListBean;
 import com.hr.sxzx.live.v.AskDetailActivity;
+import com.hr.sxzx.live.v.SxCourseListActivity;
 
 import java.util.List;
 
@@ -115,7 +116,7 @@ public class AskListAdapter extends BaseAdapter {
 
                     Intent intent = new Intent(context, AskDetailActivity.class);
                     intent.putExtra("questionId", dataBean.getId());
-                    intent.putExtra("accId", accId);
+                    intent.putExtra("accId", ((SxCourseListActivity) context).getId());
                     context.startActivity(intent);
 
                     ((Activity) context).overridePendingTransition(R.anim.activity_in_from_left, R.anim.activity_out_from_right);

@@ -31,7 +31,7 @@ public class FinanceReportActivity extends BaseActivity implements OnRefreshList
     RecyclerView recyclerView;
     @Bind(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    private int pageNo;
+    private int pageNo = 1;
     private FinanceReportAdapter adapter;
 
     @Override

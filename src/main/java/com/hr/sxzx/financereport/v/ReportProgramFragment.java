@@ -44,7 +44,7 @@ public class ReportProgramFragment extends BaseFragment implements BaseQuickAdap
   @Bind(R.id.refreshLayout)
   SmartRefreshLayout refreshLayout;
 
-  private int pageNo;
+  private int pageNo = 1;
   private int id = 0;
   private ReportProgramAdapter adapter;
   private PlayerService mService;

@@ -109,7 +109,7 @@ public class AskQuestionsFragment extends BaseFragment {
                     if (commentDialog != null) {
                         commentDialog.show();
                     }
-                    addComment(roomId, accId, str);
+                    addComment(roomId, activity.getId(), str);
                 }
             });
         }

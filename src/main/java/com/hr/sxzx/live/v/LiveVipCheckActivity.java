@@ -10,6 +10,7 @@ import cn.lanvetix.engine.base.BaseActivity;
 import cn.lanvetix.engine.utils.LogUtils;
 
 import com.hr.sxzx.R;
+import com.hr.sxzx.live.p.SaveLiveData;
 import com.hr.sxzx.setting.p.VipSetEvent;
 import com.hr.sxzx.utils.StringUtils;
 import com.hr.sxzx.view.CommonTitleView;
@@ -45,6 +46,7 @@ public class LiveVipCheckActivity extends BaseActivity{
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(LiveVipCheckActivity.this,CourseVipActivity.class);
+                intent.putExtra("mId", SaveLiveData.getInstance().getRoomId(SaveLiveData.getInstance().getRoomType()));
                 startActivity(intent);
                 overridePendingTransition(R.anim.activity_in_from_left,R.anim.activity_out_from_right);
             }

@@ -81,17 +81,20 @@ public class MeetingPeopleActivity extends BaseActivity {
             public void onClick(View v) {
                 String peoplesId = "";
                 boolean flag = false;
+                int peopleNo = 0;
                 Map<Integer, Boolean> map = mAdapter.getSelectMap();
                 if (map.size() > 0){
                     for (Integer key: map.keySet()){
+                        if (!map.get(key)){
+                            continue;
+                        }
                         if (flag){
                             peoplesId += ",";
                         }
-                        if (!map.get(key)){
-                        }
+                        peoplesId += mResultDatas.get(key).getACC_ID();
+                        peopleNo++;
                         flag = true;
                     }
-                    int peopleNo = map.size();
                     if (mIntentType.equals("create_course_peoples")){
                         CoursePeopleEvent event = new CoursePeopleEvent();
                         event.setPeopleNo(peopleNo);

@@ -204,7 +204,7 @@ public class SxCourseListActivity extends BaseActivity {
     }
 
     public int getId() {
-        return mId;
+        return accId;
     }
 
     public int getmId() {

@@ -439,7 +439,7 @@ public class MembersManagerActivity extends BaseActivity implements View.OnClick
                     getSXYMemberListDatas(bizId, page, keyword,1);
                 } else {
                     if (status == 1) {
-                        ToastTools.showToast("删除成员成功");
+                        ToastTools.showToast(SXYManagerModel.getMessage());
                     } else if (status == 2) {
                         ToastTools.showToast(SXYManagerModel.getMessage());
                     }
@@ -477,7 +477,7 @@ public class MembersManagerActivity extends BaseActivity implements View.OnClick
                     getJTMemberLists(bizId, page, keyword,1);
                 } else {
                     if (status == 1) {
-                        ToastTools.showToast("删除成员成功");
+                        ToastTools.showToast(JTManagerModel.getMessage());
                     } else if (status == 2) {
                         ToastTools.showToast(JTManagerModel.getMessage());
                     }

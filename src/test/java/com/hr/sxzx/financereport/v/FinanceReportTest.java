@@ -17,6 +17,10 @@ import cn.lanvetix.alivcplay.manager.PlayerQueueManager;
 
 import org.junit.Test;
 
+import java.util.List;
+import java.util.stream.Collectors;
+
+import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -28,6 +32,11 @@ public class FinanceReportTest extends FinanceLibTestBase {
         Activity activity = open(ReportProgramDetailActivity.class, new Intent().putExtra("financeId", 8).putExtra("selectNoId", 81));
         until(activity, "分析到位");
         return activity;
+    }
+
+    private static List<String> pages(String path) {
+        return BackendStandIn.requests().stream().filter(r -> r.path.endsWith(path))
+                .map(r -> r.fields.get("page")).collect(Collectors.toList());
     }
 
     @Test
@@ -46,6 +55,8 @@ public class FinanceReportTest extends FinanceLibTestBase {
         });
         Thread.sleep(300);
         until(report, "节目 (2)"); // the programmes listed, not the last page's size
+        assertEquals(asList("1", "2"), pages("/home/financeAnnounceDetailsList")); // pages count from 1, each once
+        assertEquals(asList("1", "2"), pages("/home/findFinanceAnnounceColumn"));
         report.findViewById(R.id.rb_detail).performClick();
         assertEquals(0, ((ViewPager) report.findViewById(R.id.view_pager)).getCurrentItem());
         assertTrue(texts(report).contains("资深财经记者，十年从业经历。"));

@@ -7,6 +7,7 @@ import android.widget.ListView;
 import cn.lanvetix.engine.dataSave.SharedPreferencesUtil;
 
 import com.hr.sxzx.R;
+import com.hr.sxzx.backend.BackendStandIn;
 import com.hr.sxzx.homepage.v.HomepageActivity;
 
 import org.junit.Test;
@@ -41,22 +42,30 @@ public class CourseRoomTest extends CourseTestBase {
     }
 
     @Test
-    public void askAQuestionAndOpenOne() throws Exception {
-        SharedPreferencesUtil.put("sx_share_data", "acc_id", 904);
-        Activity hall = hall();
+    public void ownerAsksAQuestionAndAnswersOne() throws Exception {
+        SharedPreferencesUtil.put("sx_share_data", "acc_id", 904);   // the hall's owner (accId of its detail)
+        Activity home = Robolectric.buildActivity(HomepageActivity.class).setup().get();
+        firstItem(home, R.id.rv_recommend).performClick();
+        Activity hall = showing(next(home), "getQuestions", "已更新到第2期");
         ((ViewPager) hall.findViewById(R.id.view_pager)).setCurrentItem(1);
         hall.findViewById(R.id.tv_ask).performClick();
         send("");
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
         send("怎么给销售团队定目标？");
         toast("发问问题成功");
-        assertEquals(asList("31", "怎么给销售团队定目标？"),
-                asList(sent("college/saveQuestion", "roomId"), sent("college/saveQuestion", "content")));
+        assertEquals(asList("31", "904", "怎么给销售团队定目标？"), asList(sent("college/saveQuestion", "roomId"),
+                sent("college/saveQuestion", "accId"), sent("college/saveQuestion", "content")));
         ListView questions = hall.findViewById(R.id.lv_ask);
         waitFor(() -> questions.getChildCount() > 0);
         questions.getChildAt(0).findViewById(R.id.ll_item).performClick();
         Activity detail = showing(next(hall), "getQuestion", "问题： 小公司也需要做战略规划吗？");
         detail.findViewById(R.id.tv_log_out).performClick();
+        send("先定方向，再定目标");
+        waitFor(() -> BackendStandIn.lastRequest("college/saveAnswer") != null);
+        assertEquals(asList("3151", "先定方向，再定目标"),
+                asList(sent("college/saveAnswer", "questionId"), sent("college/saveAnswer", "content")));
+        SharedPreferencesUtil.put("sx_share_data", "acc_id", 905);   // anyone else may not answer
+        showing(detail.getIntent(), "getQuestion", "问题： 小公司也需要做战略规划吗？").findViewById(R.id.tv_log_out).performClick();
         assertEquals("您不是讲堂堂主，不能回答问题!", ShadowToast.getTextOfLatestToast());
     }
 }

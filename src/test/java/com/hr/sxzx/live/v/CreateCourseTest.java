@@ -169,16 +169,19 @@ public class CreateCourseTest extends AppTestBase {
         Activity people = LiveFlow.next(meeting);
         waitFor(() -> texts(people).contains("赵同学"));
         LiveFlow.sent("bussiness/memberList", "id", "21");
-        LiveFlow.clickRow(people.findViewById(R.id.lv_meeting_people), "赵同学", View.NO_ID);
+        for (String name : asList("李院长", "赵同学", "钱同学", "钱同学")) {   // the last one chosen and taken back
+            LiveFlow.clickRow(people.findViewById(R.id.lv_meeting_people), name, View.NO_ID);
+        }
         people.findViewById(R.id.tv_confirm).performClick();
         assertTrue(people.isFinishing());
-        assertTrue(texts(meeting).contains("1人"));
+        assertTrue(texts(meeting).contains("2人"));
 
         meeting.findViewById(R.id.create_live_trailer).performClick();
         assertTrue(meeting.findViewById(R.id.rl_live_length).isShown());
         meeting.findViewById(R.id.live_create_tv).performClick();
         waitFor(meeting::isFinishing);
-        LiveFlow.sent("subjects/auth/create", "classroomId", "21", "status", "0", "BizType", "1", "title", "李院长");
+        LiveFlow.sent("subjects/auth/create", "classroomId", "21", "status", "0", "BizType", "1", "title", "李院长",
+                "appointments", "302,305");
 
         // a refused meeting keeps the screen open and says so
         BackendStandIn.answer("/api/subjects/auth/create", "{\"code\":500,\"message\":\"会议标题重复\"}");

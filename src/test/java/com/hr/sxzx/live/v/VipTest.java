@@ -59,6 +59,10 @@ public class VipTest extends AppTestBase {
         settings.findViewById(R.id.next_vip_setting).performClick();
         Activity check = LiveFlow.next(settings);
         assertTrue(texts(check).containsAll(asList("VIP设置", "年费VIP", "编辑VIP")));
+        check.findViewById(R.id.ll_year_vip).performClick();   // the VIP page of the hall the user is in
+        Activity vip = LiveFlow.next(check);
+        waitFor(() -> texts(vip).contains("99.00元"));
+        LiveFlow.sent("college/auth/getVip", "roomId", "11");
         check.findViewById(R.id.ll_vip_edit).performClick();
         Activity set = LiveFlow.next(check);
         assertEquals("99.0", LiveFlow.text(set, R.id.ed_vip_price));

@@ -31,10 +31,11 @@ public class MembersTest extends ManageTestBase {
         click(dialogRoot(), "确定");
         waitFor(() -> "1".equals(BackendStandIn.lastRequest("/memberManage").fields.get("status")));
         sent("/api/college/auth/memberManage", "ids", "53");
+        waitForCount("/college/auth/memberList", 3);   // removed: the list is asked again
     }
 
     @Test
-    public void searchSendsTheKeywordAndRefusalIsShown() throws Exception {
+    public void searchSendsTheKeywordAndRefusalsAreShown() throws Exception {
         MembersManagerActivity members = members();
         click(members, "搜索");
         assertEquals(View.VISIBLE, members.findViewById(R.id.ll_about_search).getVisibility());
@@ -47,5 +48,9 @@ public class MembersTest extends ManageTestBase {
         BackendStandIn.answer("/api/college/auth/memberManage", "{\"code\":500,\"message\":\"助理最多只能设置3位\"}");
         click(row(members, "陈同学"), "设为管理");
         waitForToast("助理最多只能设置3位");
+        BackendStandIn.answer("/api/college/auth/memberManage", "{\"code\":500,\"message\":\"该成员不能移除\"}");
+        click(row(members, "陈同学"), "删除");
+        click(dialogRoot(), "确定");
+        waitForToast("该成员不能移除");
     }
 }
