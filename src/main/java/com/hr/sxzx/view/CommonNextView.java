@@ -52,7 +52,7 @@ public class CommonNextView extends RelativeLayout implements View.OnClickListen
         rowLayout.setGravity(Gravity.CENTER_VERTICAL);
         rowLayout.setPadding(ScreenUtils.dip2px(mContext, 15), 0, ScreenUtils.dip2px(mContext, 15), 0);
         LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, ScreenUtils.dip2px(mContext, 50));
-        layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        rowLayout.setId(View.generateViewId());
         addView(rowLayout, layoutParams);
 
         mTitleTv = new TextView(mContext);//标题
@@ -78,7 +78,7 @@ public class CommonNextView extends RelativeLayout implements View.OnClickListen
         mLineView = new View(mContext);//下划线
         layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, ScreenUtils.dip2px(mContext, 0.5f));
         mLineView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.line_color));
-        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        layoutParams.addRule(RelativeLayout.BELOW, rowLayout.getId());
         layoutParams.setMargins(ScreenUtils.dip2px(mContext, 15), 0, 0, 0);
         addView(mLineView, layoutParams);
     }

@@ -23,6 +23,8 @@ public class SettingsInfoTest extends ManageTestBase {
     public void ownerEditsCollegeInfoFromLauncher() throws Exception {
         SXYSettingActivity settings = settingsFromLauncher(2);
         shows(settings, "设置", "企业学院认证", "开通直播号", "学员管理", "学院资料", "课程管理", "课题管理", "解散企业学院");
+        View second = settings.findViewById(R.id.next_open_live);   // each row as tall as its content (window: 470 px)
+        assertTrue(second.getHeight() > 0 && second.getBottom() < settings.getWindow().getDecorView().getHeight());
         click(settings, "学院资料");
         EditorInfoActivity info = next(settings, EditorInfoActivity.class);
         EditText name = (EditText) info.findViewById(R.id.et_name);
