@@ -20,6 +20,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -59,10 +60,20 @@ public class StartTest extends AppTestBase {
 
         TabLayout tabs = (TabLayout) activity.findViewById(R.id.tab_layout);
         ViewPager pager = (ViewPager) activity.findViewById(R.id.view_pager);
+        // the tab icons show, and the chosen tab's icon looks different from the others
+        int[] chosen = centre(tabs.getTabAt(0).getCustomView().findViewById(R.id.iv_icon));
+        int[] other = centre(tabs.getTabAt(1).getCustomView().findViewById(R.id.iv_icon));
+        assertNotEquals(bitmap.getPixel(chosen[0], chosen[1]), bitmap.getPixel(other[0], other[1]));
         assertTrue(texts(tabs).contains("首页"));
         assertTrue(texts(tabs).contains("我的参与"));
         assertTrue(texts(tabs).contains("我的"));
         tabs.getTabAt(2).select();
         assertEquals(2, pager.getCurrentItem());
+    }
+
+    private static int[] centre(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new int[]{at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2};
     }
 }
