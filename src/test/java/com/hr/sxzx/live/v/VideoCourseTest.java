@@ -53,6 +53,8 @@ public class VideoCourseTest extends CourseTestBase {
     @Test
     public void writeCommentAndOpenItsReplies() throws Exception {
         Activity video = videoFromHome();
+        // 第二页的回答要先到：它按当时的页码显示，晚到会把重新加载的第一页换成空列表
+        waitFor(() -> texts(video).contains("没有更多数据了"));
         video.findViewById(R.id.tv_write_comment).performClick();
         send("执行那讲什么时候上？");
         toast("评论成功");
