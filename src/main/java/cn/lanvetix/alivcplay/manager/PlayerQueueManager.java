@@ -59,7 +59,7 @@ public class PlayerQueueManager {
 
     public PlayData getPlayData() {
         PlayData mInfoData = null;
-        if (playingIndex != -1) {
+        if (playingIndex != -1 && playingIndex < playDataList.size()) {
             mInfoData = playDataList.get(playingIndex);
         } else if (playDataList.size() != 0) {
             playingIndex = 0;
