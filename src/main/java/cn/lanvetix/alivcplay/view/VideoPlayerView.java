@@ -8,6 +8,7 @@ import android.media.AudioManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.provider.Settings;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.AppCompatSeekBar;
 import android.util.AttributeSet;
@@ -507,6 +508,10 @@ public class VideoPlayerView extends NetWorkView implements View.OnClickListener
         float brightnessPercentage = 0;
         if (mActivity != null) {
             WindowManager.LayoutParams params = mActivity.getWindow().getAttributes();
+            if (params.screenBrightness < 0) {
+                params.screenBrightness = Settings.System.getInt(mActivity.getContentResolver(),
+                        Settings.System.SCREEN_BRIGHTNESS, 255) / 255f;
+            }
             params.screenBrightness += percent;
             if (params.screenBrightness > 1) {
                 params.screenBrightness = 1;
