@@ -66,6 +66,7 @@ public class HttpUtils {
                                 public void call(Throwable throwable) {
                                     LogUtils.e(throwable.getMessage(), throwable);
                                     responseCallback.onFail(throwable.toString());
+                                    responseCallback.onAfterRequest();
                                 }
                             });
 
