@@ -41,7 +41,7 @@ public class ImageLoadUtils {
         Glide.with(context).load(data)
                 .apply(new RequestOptions()
                         .centerCrop()
-                        .transform(new RoundedCornersTransformation(corner == 0 ? 30 : 0, corner == 0 ? 30 : 0)))
+                        .transform(new RoundedCornersTransformation(corner == 0 ? 30 : corner, corner == 0 ? 30 : 0)))
                 .into(imageView);
     }
 
