@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 
@@ -183,7 +184,7 @@ public class SxCommentActivity extends BaseActivity {
         });
     }
 
-    private void mAddComment(String strComment) {
+    private void mAddComment(final String strComment) {
         HttpParams params = new HttpParams();
         params.put("content", strComment, new boolean[0]);
         params.put("star", 0, new boolean[0]);
@@ -198,7 +199,11 @@ public class SxCommentActivity extends BaseActivity {
 
             @Override
             public void sxFail(String e) {
-
+                if (TextUtils.isEmpty(edInputMsg.getText().toString())) {
+                    edInputMsg.setText(strComment);
+                    edInputMsg.setSelection(strComment.length());
+                }
+                Toast.makeText(SxCommentActivity.this, e, Toast.LENGTH_SHORT).show();
             }
 
             @Override
