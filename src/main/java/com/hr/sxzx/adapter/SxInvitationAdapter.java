@@ -11,7 +11,9 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.hr.sxzx.R;
 import com.hr.sxzx.model.SxAttionListModel;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class SxInvitationAdapter extends BaseAdapter {
 
@@ -20,6 +22,7 @@ public class SxInvitationAdapter extends BaseAdapter {
     LayoutInflater inflater;
     int redId;
     onInvationClick onInvationClick;
+    private final Set<Integer> invited = new HashSet<>();
 
     public SxInvitationAdapter(Context context, List<SxAttionListModel.ObjBean.ResultListBean> data,int redId) {
         this.context = context;
@@ -50,13 +53,14 @@ public class SxInvitationAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View view, ViewGroup viewGroup) {
         final ViewHolder holder;
-        SxAttionListModel.ObjBean.ResultListBean model = data.get(position);
+        final SxAttionListModel.ObjBean.ResultListBean model = data.get(position);
         if(view == null){
             holder = new ViewHolder();
             view = inflater.inflate(redId,null);
             holder.tv_name = (TextView) view.findViewById(R.id.tv_name);
             holder.tv_describe = (TextView) view.findViewById(R.id.tv_describe);
             holder.tv_invo = (TextView) view.findViewById(R.id.tv_invo);
+            holder.defaultInvo = holder.tv_invo.getText();
             holder.dv_my_head = (SimpleDraweeView) view.findViewById(R.id.dv_my_head);
             view.setTag(holder);
         }else{
@@ -69,10 +73,12 @@ public class SxInvitationAdapter extends BaseAdapter {
             jobs="暂无数据";
         }
         holder.tv_describe.setText(jobs);
+        holder.tv_invo.setText(invited.contains(model.getAcc_id()) ? "已邀请" : holder.defaultInvo);
         holder.tv_invo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(!"已邀请".equals(holder.tv_invo.getText().toString())){
+                if(!invited.contains(model.getAcc_id())){
+                    invited.add(model.getAcc_id());
                     holder.tv_invo.setText("已邀请");
                     onInvationClick.onInvaClickListen(position);
                 }
@@ -86,6 +92,7 @@ public class SxInvitationAdapter extends BaseAdapter {
         TextView tv_invo;
         TextView tv_describe;
         SimpleDraweeView dv_my_head;
+        CharSequence defaultInvo;
     }
 
     public interface onInvationClick{

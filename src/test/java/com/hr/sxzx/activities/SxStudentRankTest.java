@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.hr.sxzx.AppTestBase;
 import com.hr.sxzx.R;
@@ -67,6 +68,14 @@ public class SxStudentRankTest extends AppTestBase {
         first.performClick();
         settle();
         assertEquals(null, BackendStandIn.lastRequest("classroom/auth/inviteFriend"));
+
+        // scrolled: the invited friend's row view now shows the next friend, who is not invited yet
+        ListView list = (ListView) invite.findViewById(R.id.list_recomm);
+        View reused = list.getAdapter().getView(1, list.getChildAt(0), list).findViewById(R.id.tv_invo);
+        assertEquals("邀请", ((TextView) reused).getText().toString());
+        reused.performClick();
+        waitFor(() -> BackendStandIn.lastRequest("classroom/auth/inviteFriend") != null);
+        assertEquals("2002", BackendStandIn.lastRequest("classroom/auth/inviteFriend").fields.get("classroomAccId"));
     }
 
     @Test
