@@ -142,7 +142,7 @@ public class CaijingMoreAdapter extends BaseAdapter {
             tv_desc.setText(dataBean.getFinanceDesc());
 
             /** 展示列表 */
-            if(vosBeanList!=null){
+            if(vosBeanList!=null&&vosBeanList.size()>0){
 
                 if (vosBeanList.size()>0){
                     //大于2只显示前两条并展示全部入口，否则显示全部条目
