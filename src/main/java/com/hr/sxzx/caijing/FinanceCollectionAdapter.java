@@ -34,9 +34,7 @@ public class FinanceCollectionAdapter extends BaseAdapter {
     }
 
     public void setDatas(List<MyFinanceBean.DataBean> data) {
-        if (data != null && data.size() > 0) {
-            mResultData = data;
-        }
+        mResultData = data;
     }
 
     @Override
@@ -108,7 +106,9 @@ public class FinanceCollectionAdapter extends BaseAdapter {
             iv_play.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    intentActivity(vosBeanList.get(0).getFinanceId(), vosBeanList.get(0).getId());
+                    if (vosBeanList != null && vosBeanList.size() > 0) {
+                        intentActivity(vosBeanList.get(0).getFinanceId(), vosBeanList.get(0).getId());
+                    }
                 }
             });
             rl_all.setOnClickListener(new View.OnClickListener() {

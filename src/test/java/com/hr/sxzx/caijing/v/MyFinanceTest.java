@@ -3,6 +3,7 @@ package com.hr.sxzx.caijing.v;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import com.hr.sxzx.FinanceLibTestBase;
 import com.hr.sxzx.R;
@@ -13,7 +14,9 @@ import com.hr.sxzx.login.p.SaveUserLogin;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** 我的财经: collected and created interview columns, their programmes, the swap to 我的播报. */
 public class MyFinanceTest extends FinanceLibTestBase {
@@ -25,6 +28,12 @@ public class MyFinanceTest extends FinanceLibTestBase {
         until(mine, "财经夜话");
         until(mine, "第一期 创业第一年"); // a single created column shows its programmes at once
         assertEquals("11", sent("/home/getFinanceColumnMore", "id"));
+        View night = byText(mine, "财经夜话");
+        while (night.findViewById(R.id.iv_play) == null) {
+            night = (View) night.getParent();
+        }
+        night.findViewById(R.id.iv_play).performClick(); // a column with no programme yet has nothing to play
+        assertNull(shadowOf(mine).getNextStartedActivity());
 
         click(mine, "查看全部", 1);
         Activity programmes = follow(mine, CaijingItemAllActivity.class);
