@@ -478,6 +478,7 @@ public class CaijingDetailActivity extends BasePlayerActivity implements OnRefre
                     } else {
                         ActivityCompat.requestPermissions(CaijingDetailActivity.this, REQUEST_STORAGE_PERMISSIONS, REQUEST_PERMISSION_CODE_TAKE_STORAGE);
                     }
+                    return;
                 }
                 DownloadListDialog.getInstance().showDialog(CaijingDetailActivity.this, videos);
             }
@@ -604,6 +605,9 @@ public class CaijingDetailActivity extends BasePlayerActivity implements OnRefre
                         if (isFistRequest) {
                             //设置下载
                             for (int i = 0; i < dataBean.getFinanceProgramDetailsVos().size(); i++) {
+                                if (dataBean.getFinanceProgramDetailsVos().get(i).getFinanceVideoDetailsVos() == null) {
+                                    continue;
+                                }
                                 for (int j = 0; j < dataBean.getFinanceProgramDetailsVos().get(i).getFinanceVideoDetailsVos().size(); j++) {
                                     VideoModel video = VideoManager.getInstance().getVideoById(dataBean.getFinanceProgramDetailsVos().get(i).getFinanceVideoDetailsVos().get(j).getId() + "");
                                     video.setVideoId(dataBean.getFinanceProgramDetailsVos().get(i).getFinanceVideoDetailsVos().get(j).getId() + "");
