@@ -130,7 +130,9 @@ public class CaijingItemAllActivity extends BaseActivity {
                                 CaijingItemAllActivity.this.page--;
                                 ToastTools.showToast(getResources().getString(R.string.net_no_data));
                             }
-                            dataBeen.addAll(data);
+                            if (data != null) {
+                                dataBeen.addAll(data);
+                            }
                             caijingItemAllAdapter.setDatas(dataBeen);
                             caijingItemAllAdapter.notifyDataSetChanged();
                             if (dataBeen.size() > 0) {
@@ -154,6 +156,9 @@ public class CaijingItemAllActivity extends BaseActivity {
 
             @Override
             public void onFail(Throwable error, String content) {
+                if (CaijingItemAllActivity.this.page > 1) {
+                    CaijingItemAllActivity.this.page--;
+                }
                 if (spring_view != null) {
                     spring_view.onFinishFreshAndLoad();
                 }
