@@ -136,7 +136,9 @@ public class CaijingMoreActivity extends BaseActivity{
                                 CaijingMoreActivity.this.page--;
                                 ToastTools.showToast(getResources().getString(R.string.net_no_data));
                             }
-                            dataBeen.addAll(data);
+                            if (data != null) {
+                                dataBeen.addAll(data);
+                            }
                             caijingMoreAdapter.setDatas(dataBeen);
                             caijingMoreAdapter.notifyDataSetChanged();
                             if (dataBeen.size() > 0) {
