@@ -141,6 +141,9 @@ public class CjCommentReplyActivity extends BaseActivity {
         tvLike.setOnClickListener(new JudgeLoginClickListener() {
             @Override
             public void hasLogin() {
+                if (dataBean == null) {
+                    return;
+                }
                 caijingDetailComment.setPersonReply(PERSON_REPLY);
                 isLike = dataBean.getIsLike();
                 if (isLike == 1) {

@@ -145,6 +145,17 @@ public class CaijingTest extends FinanceLibTestBase {
     }
 
     @Test
+    public void likeWaitsForTheCommentItLikes() throws Exception {
+        BackendStandIn.answer("/api_v2/finance/getCommentFinanceReply", "{\"status\":\"fail\"}");
+        Activity detail = programme(true);
+        row(detail, R.id.recyclerView, 0, R.id.ll_item).performClick();
+        Activity reply = follow(detail, CjCommentReplyActivity.class);
+        sent("/finance/getCommentFinanceReply", "financeId");
+        reply.findViewById(R.id.tv_like).performClick();
+        assertNull(BackendStandIn.lastRequest("/finance/addFinanceLike"));
+    }
+
+    @Test
     public void adBannerOpensTheAdvertiserPage() throws Exception {
         Activity detail = programme(false);
         final ViewGroup banner = (ViewGroup) detail.findViewById(R.id.banner_view);
