@@ -113,7 +113,9 @@ public class CjDetailSelectPopup extends BasePopupWindow {
                             if (listData != null && listData.size() == 0 && page > 1) {
                                 page--;
                             }
-                            dataBeen.addAll(listData);
+                            if (listData != null) {
+                                dataBeen.addAll(listData);
+                            }
                             caijingXuanjiAdapter.setDatas(dataBeen);
                             caijingXuanjiAdapter.notifyDataSetChanged();
                         }
