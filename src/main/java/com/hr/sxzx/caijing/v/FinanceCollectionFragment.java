@@ -113,7 +113,9 @@ public class FinanceCollectionFragment extends BaseFragment {
                                     if (dataBeanList != null && dataBeanList.size() == 0 && page > 1) {
                                         page--;
                                     }
-                                    dataBeen.addAll(dataBeanList);
+                                    if (dataBeanList != null) {
+                                        dataBeen.addAll(dataBeanList);
+                                    }
                                     financeCollectionAdapter.setDatas(dataBeen);
                                     financeCollectionAdapter.notifyDataSetChanged();
 
