@@ -155,7 +155,9 @@ public class FinanceCreateFragment extends BaseFragment {
                                     if (dataBeanList != null && dataBeanList.size() == 0 && page > 1) {
                                         page--;
                                     }
-                                    dataBeen.addAll(dataBeanList);
+                                    if (dataBeanList != null) {
+                                        dataBeen.addAll(dataBeanList);
+                                    }
                                     financeCollectionAdapter.setDatas(dataBeen);
                                     financeCollectionAdapter.notifyDataSetChanged();
 
@@ -209,7 +211,9 @@ public class FinanceCreateFragment extends BaseFragment {
                                     if (dataBeanList != null && dataBeanList.size() == 0 && page > 1) {
                                         page--;
                                     }
-                                    programDataBeen.addAll(dataBeanList);
+                                    if (dataBeanList != null) {
+                                        programDataBeen.addAll(dataBeanList);
+                                    }
                                     caijingItemAllAdapter.setDatas(programDataBeen);
                                     caijingItemAllAdapter.notifyDataSetChanged();
 
