@@ -89,6 +89,7 @@ public class BoughtCourseActivity extends BaseActivity {
             public void onRefresh() {
                 if (mTopicResultLists.size() > 0) {
                     mTopicResultLists.clear();
+                    mTopicCourseAdapter.notifyDataSetChanged();
                 }
                 mPage = 1;
                 hasTopicList(mRoomId, mTitle, mPage);
@@ -132,7 +133,9 @@ public class BoughtCourseActivity extends BaseActivity {
                         mPage--;
                     }
                 }
-                mTopicResultLists.addAll(beanList);
+                if (beanList != null) {
+                    mTopicResultLists.addAll(beanList);
+                }
                 mTopicCourseAdapter.setDatas(mTopicResultLists);
                 mTopicCourseAdapter.notifyDataSetChanged();
                 if( mTopicResultLists != null && mTopicResultLists.size() > 0) {
