@@ -201,7 +201,7 @@ public class CourseBlueActivity extends BaseActivity implements View.OnClickList
                 }
 
                 //显示课程，隐藏空提示
-                if (mFreeLessonListBeen.size() > 0 || mSeriesLessonListBeen.size() > 0){
+                if ((mFreeLessonListBeen != null && mFreeLessonListBeen.size() > 0) || (mSeriesLessonListBeen != null && mSeriesLessonListBeen.size() > 0)){
                     ll_parent.setVisibility(View.VISIBLE);
                     tv_nothing.setVisibility(View.GONE);
                 }
