@@ -105,7 +105,7 @@ public class CourseMoreActivity extends BaseActivity{
 
             @Override
             public void onLoadmore() {       // 加载更多
-                mPage++;
+                if (mLoadFlag) mPage++;
                 getLibraryLessonList(mLsnGrade, mLsnListFlag, mTitle, mPage, 2);
             }
         });
@@ -180,7 +180,7 @@ public class CourseMoreActivity extends BaseActivity{
 
                         @Override
                         public void sxFail(String e) {
-
+                            if (type == 2 && mPage > 1) mPage--;
                         }
 
                         @Override
