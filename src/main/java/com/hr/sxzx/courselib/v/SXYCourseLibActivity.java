@@ -282,6 +282,7 @@ public class SXYCourseLibActivity extends BaseActivity implements View.OnClickLi
 
                         if (mLessonLists != null && mLessonLists.size() > 0) {
                             mLessonLists.clear();
+                            mGiftAdapter.notifyDataSetChanged();
                         }
                         getLessonIndex(mRoomId);
                     } else if (jsonObject.getInt("code") == 1) {

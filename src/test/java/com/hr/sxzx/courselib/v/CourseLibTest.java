@@ -75,6 +75,8 @@ public class CourseLibTest extends FinanceLibTestBase {
                 return asked("/lesson/auth/lessonIndex") == 2; // the list is asked again
             }
         });
+        Thread.sleep(300);
+        until(lib, "收下"); // the taken list is shown again
         BackendStandIn.answer("/api/lesson/auth/chooseLessonPackage", "{\"code\":1,\"message\":\"本院名额已领完\"}");
         click(lib, "收下");
         untilToast("本院名额已领完");
