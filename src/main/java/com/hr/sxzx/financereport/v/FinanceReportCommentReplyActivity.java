@@ -224,7 +224,8 @@ public class FinanceReportCommentReplyActivity extends BaseActivity {
 
             @Override
             public void onFail(Throwable throwable, String msg) {
-
+                commentDialog.dismiss();
+                ToastTools.showToast("发表评论失败");
             }
         });
     }
