@@ -138,6 +138,8 @@ public class MyCreatedReportFragment extends BaseFragment {
                             springView.setVisibility(View.GONE);
                         }
                     }
+                } else if (mLoadingMode == LOADING_MODE_LOAD_MORE && page > 1) {
+                    page--;
                 }
             }
         } catch (JSONException e) {
@@ -147,6 +149,9 @@ public class MyCreatedReportFragment extends BaseFragment {
 
     private void onFetchCreatedFinanceReportsFail() {
         hideSpringView();
+        if (mLoadingMode == LOADING_MODE_LOAD_MORE && page > 1) {
+            page--;
+        }
     }
 
     /**
