@@ -133,6 +133,8 @@ public class MyFavoriteReportFragment extends BaseFragment {
 						springView.setVisibility(View.GONE);
 					}
 				}
+			} else if (mLoadingMode == LOADING_MODE_LOAD_MORE && page > 1) {
+				--page;
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -142,6 +144,9 @@ public class MyFavoriteReportFragment extends BaseFragment {
 	//请求播报收藏列表失败
 	private void onFetchFavoriteFinanceReportsFail() {
 		hideSpringView();
+		if (mLoadingMode == LOADING_MODE_LOAD_MORE && page > 1) {
+			--page;
+		}
 	}
 
 
