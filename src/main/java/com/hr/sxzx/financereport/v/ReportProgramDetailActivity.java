@@ -427,8 +427,9 @@ public class ReportProgramDetailActivity extends BaseActivity implements OnRefre
                                     REQUEST_STORAGE_PERMISSIONS,
                                     REQUEST_PERMISSION_CODE_TAKE_STORAGE);
                         }
+                    } else {
+                        DownloadListDialog.getInstance().showDialog(ReportProgramDetailActivity.this,videos);
                     }
-                    DownloadListDialog.getInstance().showDialog(ReportProgramDetailActivity.this,videos);
                 }
             }
         });
@@ -696,16 +697,18 @@ public class ReportProgramDetailActivity extends BaseActivity implements OnRefre
         selectNoAdapter.setResultDatas(selectNoLists);
         selectNoAdapter.notifyDataSetChanged();
 
-        selectChildLists =  selectNoLists.get(selectNo).getFinanceAnnounceVoiceDetailsVo();//选集子选项
+        selectChildLists =  selectNoLists.size()>0 ? selectNoLists.get(selectNo).getFinanceAnnounceVoiceDetailsVo() : new ArrayList<DataBean.FinanceAnnounceProgramDetailsVoBean.FinanceAnnounceVoiceDetailsVoBean>();//选集子选项
         selectChildAdapter.setResultDatas(selectChildLists);
         selectChildAdapter.notifyDataSetChanged();
         updateSelectChildListViewVisibility();
         if(selectNoLists!=null&&selectNoLists.size()>0) {
             updateSelectedInfoView(selectNoLists.get(selectNo));
-            vedioMp4Url = selectChildLists.get(0).getVoiceHighUrl();
-            PlayData playData = PlayerQueueManager.getInstance().getPlayData();
-            if (playData == null || !playData.getPlayUrl().equals(vedioMp4Url) || playData.getAudioType() != PlayData.AUDIO_TYPE.FINACE_REPORT || !mService.isPlayStatus()) {
-                starPlay();
+            if (selectChildLists != null && selectChildLists.size() > 0) {
+                vedioMp4Url = selectChildLists.get(0).getVoiceHighUrl();
+                PlayData playData = PlayerQueueManager.getInstance().getPlayData();
+                if (playData == null || !playData.getPlayUrl().equals(vedioMp4Url) || playData.getAudioType() != PlayData.AUDIO_TYPE.FINACE_REPORT || !mService.isPlayStatus()) {
+                    starPlay();
+                }
             }
         }
         if(isFistRequest){
@@ -744,8 +747,11 @@ public class ReportProgramDetailActivity extends BaseActivity implements OnRefre
             tv_play_num.setText(selectedInfo.getProgramCount() + "次播放");
             countCommentAnnounce = selectedInfo.getCountCommentAnnounce();
             exchange_area_conttroler.setText("热门评论(" + countCommentAnnounce + ")");//热门评论
-            DataBean.FinanceAnnounceProgramDetailsVoBean.FinanceAnnounceVoiceDetailsVoBean item = selectedInfo.getFinanceAnnounceVoiceDetailsVo().get(0);//字幕显示第一条的
-            getAnnounceVoiceText(item.getId(), item.getProgramId());//获取视频字幕
+            List<DataBean.FinanceAnnounceProgramDetailsVoBean.FinanceAnnounceVoiceDetailsVoBean> voiceList = selectedInfo.getFinanceAnnounceVoiceDetailsVo();
+            if (voiceList != null && voiceList.size() > 0) {
+                DataBean.FinanceAnnounceProgramDetailsVoBean.FinanceAnnounceVoiceDetailsVoBean item = voiceList.get(0);//字幕显示第一条的
+                getAnnounceVoiceText(item.getId(), item.getProgramId());//获取视频字幕
+            }
         }
     }
 

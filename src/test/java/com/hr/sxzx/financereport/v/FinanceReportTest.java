@@ -17,6 +17,8 @@ import cn.lanvetix.alivcplay.manager.PlayerQueueManager;
 
 import org.junit.Test;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -69,6 +71,16 @@ public class FinanceReportTest extends FinanceLibTestBase {
         assertEquals("http://media.service.example/r81-high.mp3", playing.getPlayUrl());
         assertEquals(PlayData.AUDIO_TYPE.FINACE_REPORT, playing.getAudioType());
         assertEquals("81", sent("/home/addFinanceAnnounceProgramCount", "programId"));
+    }
+
+    @Test
+    public void programmeWithoutAudioYetShowsItsInfo() throws Exception {
+        String details = new String(Files.readAllBytes(Paths.get("stubs/backend-data/api_v2/home/financeAnnounceColumnDetails.json")), "UTF-8");
+        BackendStandIn.answer("/api_v2/home/financeAnnounceColumnDetails",
+                details.replaceFirst("\\[\\{\"id\":821[^\\]]*\\]", "[]"));
+        Activity programme = programme();
+        row(programme, R.id.rv_select_no, 1, R.id.ll_item).performClick();
+        until(programme, "两会关注的经济议题。");
     }
 
     @Test
