@@ -170,6 +170,9 @@ public class ReportProgramFragment extends BaseFragment implements BaseQuickAdap
 
       @Override
       public void onFail(Throwable throwable, String msg) {
+        if (pageNo > 1) {
+          pageNo--;
+        }
         adapter.showNetWorkErrorView();
         refreshLayout.finishRefresh();
       }
