@@ -127,6 +127,7 @@ public class HomeSearchAdapter extends BaseAdapter {
 
 
     private void setKeyWordsRed(String matcherText, TextView tv) {
+        if (tv != null) tv.setText(matcherText);
         if (!TextUtils.isEmpty(matcherText) && !TextUtils.isEmpty(keyWords) && tv != null) {
             SpannableString spannableString = new SpannableString(matcherText);
 

@@ -16,6 +16,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
 import static com.hr.sxzx.homepage.v.HomepageFragmentTest.click;
 import static com.hr.sxzx.homepage.v.HomepageFragmentTest.waitForText;
 import static org.junit.Assert.*;
@@ -57,6 +60,14 @@ public class SearchViewActivityTest extends AppTestBase {
         waitForText(personScreen, "把复杂的事讲简单");
         waitForText(personScreen, "某咨询公司合伙人");
         assertEquals("77", BackendStandIn.lastRequest("account/personInfo").fields.get("accId"));
+    }
+
+    @Test
+    public void hitsFoundByTheirTeacherStillShowTheirOwnTitles() throws Exception {
+        BackendStandIn.answer("/api_v2/home/search", new String(Files.readAllBytes(
+                Paths.get("stubs/backend-data/api_v2/home/search@keywords=营销.json")), "UTF-8"));
+        Activity screen = search(new Intent().putExtra("search_type", 1), "王老师");
+        waitForText(screen, "营销顾问刘明", "社群营销入门");
     }
 
     @Test
