@@ -46,6 +46,16 @@ public class HotAdapter extends BaseQuickAdapter<HomepageBean.DataBean.NowHomePa
                 saveLiveData.saveRoomType("1");
                 int topicId = item.getTopicId();
                 int roomId = item.getRoomId();
+                if(item.getTopicType() == TOPIC_TYPE_AUDIO) {
+                    Intent intent = new Intent(mContext, AudioSeriesDetailActivity.class);
+                    intent.putExtra("from_home_page", "audio_from_home_page");
+                    intent.putExtra("send_topic_data", topicId);
+                    intent.putExtra("roomId", roomId);
+                    intent.putExtra("roomType", "1");
+                    mContext.startActivity(intent);
+                    ((Activity) mContext).overridePendingTransition(R.anim.activity_in_from_left, R.anim.activity_out_from_right);
+                    return;
+                }
                 Intent intent = new Intent(mContext, VideoSeriesDetailActivity.class);
                 intent.putExtra("send_topic_data", topicId);
                 intent.putExtra("roomId", roomId);
