@@ -138,6 +138,9 @@ public class AllSxyListActivity extends BaseActivity{
             @Override
             public void onFail(Throwable throwable, String message) {
                 springview.onFinishFreshAndLoad();
+                if (curType == 2 && mPagerIndex > 1) {
+                    mPagerIndex --;
+                }
             }
         });
 
