@@ -74,7 +74,7 @@ public class BannerH5Activity extends BaseActivity{
                     dialDialog.setTitle(telString);
                     dialDialog.show();
                 }
-                return true;
+                return "http://www.baidu.com/".equals(url) || url.contains("tel:");
 
 
             }

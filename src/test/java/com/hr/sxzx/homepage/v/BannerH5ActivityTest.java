@@ -61,6 +61,7 @@ public class BannerH5ActivityTest extends AppTestBase {
         click(title.getChildAt(2));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(ShadowDialog.getLatestDialog().getClass().getName().contains("ShareWXDialog"));
+        assertFalse(userFollows(web, "http://www.service.example/h5/join-step2.html")); // other links load in the page
     }
 
     @Test
