@@ -140,7 +140,7 @@ public class HomepageGoodsActivity extends BaseActivity {
     /**
      * 获取课程商店系列课程列表
      */
-    private void getGoodsSeriesMore(final int topicType, int size, int page) {
+    private void getGoodsSeriesMore(final int topicType, int size, final int page) {
         HttpParams params = new HttpParams();
         params.put("topicType", topicType);
         params.put("size", size);
@@ -173,6 +173,8 @@ public class HomepageGoodsActivity extends BaseActivity {
                             spring_view.setVisibility(View.GONE);
                             tv_nothing.setVisibility(View.VISIBLE);
                         }
+                    } else if (page > 1) {
+                        HomepageGoodsActivity.this.page--;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -184,6 +186,9 @@ public class HomepageGoodsActivity extends BaseActivity {
 
             @Override
             public void onFail(Throwable ex, String errorMsg) {
+                if (page > 1) {
+                    HomepageGoodsActivity.this.page--;
+                }
                 if (spring_view != null) {
                     spring_view.onFinishFreshAndLoad();
                 }
