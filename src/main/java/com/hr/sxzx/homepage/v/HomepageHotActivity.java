@@ -202,6 +202,8 @@ public class HomepageHotActivity extends BaseActivity {
                             spring_view.setVisibility(View.GONE);
                             tv_nothing.setVisibility(View.VISIBLE);
                         }
+                    } else if (HomepageHotActivity.this.page > 1) {
+                        HomepageHotActivity.this.page--;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -213,6 +215,9 @@ public class HomepageHotActivity extends BaseActivity {
 
             @Override
             public void onFail(Throwable ex, String errorMsg) {
+                if (HomepageHotActivity.this.page > 1) {
+                    HomepageHotActivity.this.page--;
+                }
                 if (spring_view != null) {
                     spring_view.onFinishFreshAndLoad();
                 }
