@@ -211,6 +211,11 @@ public class MyJtFragment extends BaseFragment {
 				}
 			}
 
+		} else if (curType != TYPE_LOADMORE) {
+			if (null != adapter) {
+				adapter.setList(listObj);
+			}
+			setNoDataView();
 		}
 	}
 
