@@ -193,6 +193,11 @@ public class MySxyFragment extends BaseFragment {
 				}
 			}
 
+		} else if (curType != TYPE_LOADMORE) {
+			if (null != adapter) {
+				adapter.setList(listObj);
+			}
+			setNoDataView();
 		}
 	}
 
