@@ -132,6 +132,7 @@ public class SearchViewActivity extends BaseActivity {
         iv_search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                mPagerIndex = 1;
                 curType = TYPE_REFRESH;
                 getSearchData();
                 /*隐藏软件盘*/
@@ -143,6 +144,7 @@ public class SearchViewActivity extends BaseActivity {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    mPagerIndex = 1;
                     curType = TYPE_REFRESH;
                     getSearchData();
                     /*隐藏软件盘*/
