@@ -13,7 +13,7 @@ public class CourseMsgBean implements Serializable {
         return content;
     }
 
-    public static class ContentBean {
+    public static class ContentBean implements Serializable {
 
         private int lsntype;//1音频 2视频
         private int lsnId;
