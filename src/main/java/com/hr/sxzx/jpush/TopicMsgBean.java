@@ -13,7 +13,7 @@ public class TopicMsgBean implements Serializable {
         this.content = content;
     }
 
-    public static class ContentBean {
+    public static class ContentBean implements Serializable {
         private int TYPE;
         private String classroomName;
         private int messageId;
