@@ -168,7 +168,7 @@ public class CourseAudioAdapter extends BaseAdapter {
     private String watchSum(int sum) {
         String sumString = sum + "次观看";
         if (sum >= 10000) {
-            sumString = (sum / 10000) + "." + ((sum % 10000 / 1000)) + "次观看";
+            sumString = (sum / 10000) + "." + ((sum % 10000 / 1000)) + "万次观看";
         }
 
         return sumString;

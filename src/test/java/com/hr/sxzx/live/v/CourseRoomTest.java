@@ -14,6 +14,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -23,6 +26,16 @@ public class CourseRoomTest extends CourseTestBase {
 
     static Activity hall() throws Exception {
         return showing(hallIntent(31, "1"), "getQuestions", "已更新到第2期");
+    }
+
+    @Test
+    public void tenThousandViewsAreCountedInWan() throws Exception {
+        Activity hall = hall();
+        String audios = new String(Files.readAllBytes(
+                Paths.get("stubs/backend-data/api/lesson/auth/college/pageList@roomId=31@serisType=2.json")), "UTF-8");
+        BackendStandIn.answer("/api/lesson/auth/college/pageList", audios.replace("\"WATCH_NUM\":1280", "\"WATCH_NUM\":12800"));
+        hall.findViewById(R.id.tv_audio_update_to_period).performClick();
+        showing(next(hall), "college/pageList", "1.2万次观看");
     }
 
     @Test
