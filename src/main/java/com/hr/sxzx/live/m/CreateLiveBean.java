@@ -33,7 +33,7 @@ public class CreateLiveBean implements Serializable {
         this.obj = obj;
     }
 
-    public static class ObjBean {
+    public static class ObjBean implements Serializable {
 
         private int lsnId;
         private int accId;
