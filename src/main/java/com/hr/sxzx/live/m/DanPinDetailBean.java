@@ -32,7 +32,7 @@ public class DanPinDetailBean implements Serializable {
         this.obj = obj;
     }
 
-    public static class ObjBean {
+    public static class ObjBean implements Serializable {
 
         private int ROLE;
         private int TALK_AUTH;
@@ -99,7 +99,7 @@ public class DanPinDetailBean implements Serializable {
         }
 
 
-        public static class LESSONDETAILBean {
+        public static class LESSONDETAILBean implements Serializable {
 
             private int lsnId;
             private int accId;
