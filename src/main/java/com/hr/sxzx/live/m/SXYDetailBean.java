@@ -32,7 +32,7 @@ public class SXYDetailBean implements Serializable{
         this.obj = obj;
     }
 
-    public static class ObjBean {
+    public static class ObjBean implements Serializable {
 
         private int ROLE;
         private ROOMDETAILBean ROOM_DETAIL;
@@ -89,7 +89,7 @@ public class SXYDetailBean implements Serializable{
             this.MEMBER_NUM = MEMBER_NUM;
         }
 
-        public static class ROOMDETAILBean {
+        public static class ROOMDETAILBean implements Serializable {
 
             private int roomId;
             private String name;
