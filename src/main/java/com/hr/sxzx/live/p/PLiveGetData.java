@@ -84,7 +84,7 @@ public class PLiveGetData {
             public void onSuccess(String response) {
                 Gson gson = new Gson();
                 AliKeyModel ordersListModel = gson.fromJson(response, AliKeyModel.class);
-                AliKeyModel.ObjBean.CredentialsBean bean = ordersListModel.getObj().getCredentials();
+                AliKeyModel.ObjBean.CredentialsBean bean = ordersListModel.getObj() == null ? null : ordersListModel.getObj().getCredentials();
                 if (bean != null) {
                     SharedPreferencesUtil.put("sxzx_object", "alipy_oss", response);
                 }
