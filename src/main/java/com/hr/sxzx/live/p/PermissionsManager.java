@@ -37,7 +37,10 @@ public class PermissionsManager {
                 permissions.add(MODIFY_AUDIO_SETTINGS);
             }
         }
+        if (permissions.size() != 0) {
 
+            mActivity.requestPermissions(permissions.toArray(new String[permissions.size()]), 0);
+        }
     }
 
     public void checkCommonPermission(Activity activity) {
