@@ -154,6 +154,7 @@ public class AdvanceNoticeFragment extends BaseFragment implements View.OnClickL
     }
 
     private void resetTopicName() {
+        this.topicId = 0;
         this.topicName = "";
         mSelectTopic.setContextText("");
     }

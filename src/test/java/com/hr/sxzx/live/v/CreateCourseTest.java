@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.NumberPicker;
 
 import com.hr.sxzx.AppTestBase;
@@ -62,6 +63,12 @@ public class CreateCourseTest extends AppTestBase {
         TopicTest.chooseTopic(create, trailer.findViewById(R.id.select_topic), "企业财税实务系列");
         trailer.findViewById(R.id.confirm).performClick();
         assertEquals("请设置直播时间", ShadowToast.getTextOfLatestToast());
+        CheckBox audio = (CheckBox) trailer.findViewById(R.id.cb_audio);
+        audio.setChecked(true); // an audio course: the chosen video topic no longer holds
+        trailer.findViewById(R.id.confirm).performClick();
+        assertEquals("课题是必选项，请选择课题后再提交", ShadowToast.getTextOfLatestToast());
+        audio.setChecked(false);
+        TopicTest.chooseTopic(create, trailer.findViewById(R.id.select_topic), "企业财税实务系列");
         LiveFlow.settle();
         assertNull(BackendStandIn.lastRequest("lesson/auth/create"));
 
