@@ -159,16 +159,14 @@ public class AskDetailActivity extends BaseActivity {
         HttpUtils.requestNewPost("college/saveAnswer", params, this, new IResponse() {
             @Override
             public void onSuccess(String response) {
-
+                if (commentDialog != null) {
+                    commentDialog.dismiss();
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     Log.e("lyz", "回答问题详情===" + response.toString());
-                    if (jsonObject.has("status")) {
-                        if ("succ".equals(jsonObject.getString("status"))) {
-                            if (commentDialog != null) {
-                                commentDialog.dismiss();
-                            }
-                        }
+                    if (!"succ".equals(jsonObject.optString("status"))) {
+                        ToastTools.showToast("回答保存失败");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
