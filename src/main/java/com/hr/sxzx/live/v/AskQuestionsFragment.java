@@ -127,25 +127,28 @@ public class AskQuestionsFragment extends BaseFragment {
             @Override
             public void onSuccess(String response) {
                 JSONObject jsonObject;
+                commentDialog.dismiss();
                 try {
                     jsonObject = new JSONObject(response);
                     Log.e("lyz", "讲堂提出问答==" + jsonObject.toString());
                     if (jsonObject.has("status")) {
                         if ("succ".equals(jsonObject.getString("status"))) {
-                            commentDialog.dismiss();
                             mJtReplyCommentDialog.dismiss();
                             refreshData();
                             ToastTools.showToast("发问问题成功");
+                            return;
                         }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                ToastTools.showToast("发问问题失败");
             }
 
             @Override
             public void onFail(Throwable throwable, String msg) {
-
+                commentDialog.dismiss();
+                ToastTools.showToast("发问问题失败");
             }
         });
     }
@@ -174,7 +177,9 @@ public class AskQuestionsFragment extends BaseFragment {
                                     page--;
                                 }
                             }
-                            dataBeen.addAll(mdata);
+                            if (mdata != null) {
+                                dataBeen.addAll(mdata);
+                            }
                             mAskListAdapter.setDatas(dataBeen);
                             mAskListAdapter.notifyDataSetChanged();
                             if (dataBeen.size() > 0) {
