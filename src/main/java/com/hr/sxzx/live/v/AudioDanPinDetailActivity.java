@@ -709,10 +709,12 @@ public class AudioDanPinDetailActivity extends BaseActivity implements OnRefresh
                         watchStatus = objBean.getWATCH_STATUS();
                         role = objBean.getROLE();
                         mp4Url = objBean.getLIVE_NO_INFO();
-                        lessondetailBean.getCurstatus();
-                        mImgUrl = lessondetailBean.getImg();
-                        mTopicTitle = lessondetailBean.getTitle();
-                        mCourseDesc = lessondetailBean.getLsnDesc();
+                        if (lessondetailBean != null) {
+                            lessondetailBean.getCurstatus();
+                            mImgUrl = lessondetailBean.getImg();
+                            mTopicTitle = lessondetailBean.getTitle();
+                            mCourseDesc = lessondetailBean.getLsnDesc();
+                        }
                         upDataViewInfo(lessondetailBean);
                     }
                 }
