@@ -399,8 +399,9 @@ public class AudioSeriesDetailActivity extends LiveSeriseDetailActivity {
                         } else {
                             ActivityCompat.requestPermissions(AudioSeriesDetailActivity.this, REQUEST_STORAGE_PERMISSIONS, REQUEST_PERMISSION_CODE_TAKE_STORAGE);
                         }
+                    } else {
+                        DownloadListDialog.getInstance().showDialog(AudioSeriesDetailActivity.this, videos);
                     }
-                    DownloadListDialog.getInstance().showDialog(AudioSeriesDetailActivity.this, videos);
                 }
             }
         });
