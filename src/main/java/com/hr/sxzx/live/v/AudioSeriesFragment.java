@@ -87,6 +87,11 @@ public class AudioSeriesFragment extends BaseFragment {
             setSpringListener();
             setAdapter();
             setData();
+            if (getUserVisibleHint()) {
+                mPagerIndex = 1;
+                type = TYPE_FRIST;
+                getDanpinSeriesList(mPagerIndex);
+            }
         }
     }
 
@@ -94,6 +99,7 @@ public class AudioSeriesFragment extends BaseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser && isResumed()) {
+            mPagerIndex = 1;
             type = TYPE_FRIST;
             getDanpinSeriesList(1);
         }
@@ -183,6 +189,8 @@ public class AudioSeriesFragment extends BaseFragment {
             public void onFail(Throwable throwable, String errMsg) {
                 springview.onFinishFreshAndLoad();
                 pbLoading.setVisibility(View.GONE);
+                if (type == TYPE_LOADMORE && mPagerIndex > 1)
+                    mPagerIndex--;
             }
         });
     }
@@ -193,6 +201,7 @@ public class AudioSeriesFragment extends BaseFragment {
             LogUtils.d("event LiveFinishEvent type = " + type);
             if (type == 2) {
                 mPagerIndex = 1;
+                this.type = TYPE_REFRESH;
                 getDanpinSeriesList(mPagerIndex);
             }
         }
