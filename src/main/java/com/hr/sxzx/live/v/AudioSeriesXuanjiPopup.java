@@ -28,6 +28,7 @@ public class AudioSeriesXuanjiPopup extends BasePopupWindow {
     List<TopicDetailBean.ObjBean.LESSONLISTBean> lessonlistBeans;
     private int curPlayId;
     private boolean isDaoxu = false;
+    private Double price;
     private Activity context;
 
     public AudioSeriesXuanjiPopup(Activity context, List<TopicDetailBean.ObjBean.LESSONLISTBean> lessonlistBeans) {
@@ -55,6 +56,7 @@ public class AudioSeriesXuanjiPopup extends BasePopupWindow {
     }
 
     public void setPrice(double price){
+        this.price = price;
 
         if (xuanJiRVAdapter != null){
             xuanJiRVAdapter.setPrice(price);
@@ -141,6 +143,9 @@ public class AudioSeriesXuanjiPopup extends BasePopupWindow {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(),5);
         lvCatalog.setLayoutManager(gridLayoutManager);
         xuanJiRVAdapter.setPosition(curPlayId);
+        if (price != null) {
+            xuanJiRVAdapter.setPrice(price);
+        }
         lvCatalog.setAdapter(xuanJiRVAdapter);
     }
 
