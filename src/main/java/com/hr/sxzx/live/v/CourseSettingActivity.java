@@ -100,6 +100,8 @@ public class CourseSettingActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 if (!s.toString().equals("")) {
                     mCourseTitle = s.toString();
+                } else {
+                    mCourseTitle = "";
                 }
             }
         });
