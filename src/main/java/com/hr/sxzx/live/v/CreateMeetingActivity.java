@@ -274,11 +274,17 @@ public class CreateMeetingActivity extends BaseActivity implements View.OnClickL
                 Uri selectedImage = data.getData();
                 String[] filePathColumns = {MediaStore.Images.Media.DATA};
                 Cursor c = getContentResolver().query(selectedImage,filePathColumns, null, null, null);
-                c.moveToFirst();
-                int columnIndex = c.getColumnIndex(filePathColumns[0]);
-                String picturePath = c.getString(columnIndex);
+                String picturePath = null;
+                if (c != null) {
+                    int columnIndex = c.getColumnIndex(filePathColumns[0]);
+                    if (c.moveToFirst() && columnIndex >= 0) {
+                        picturePath = c.getString(columnIndex);
+                    }
+                }
                 try {
-                    c.close();
+                    if (c != null) {
+                        c.close();
+                    }
                 } catch (Exception e) {
                     LogUtils.e(e.getMessage(), e);
                 } finally {
