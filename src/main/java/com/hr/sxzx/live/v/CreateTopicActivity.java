@@ -272,11 +272,17 @@ public class CreateTopicActivity extends BaseActivity implements View.OnClickLis
                 Uri selectedImage = data.getData();
                 String[] filePathColumns = {MediaStore.Images.Media.DATA};
                 Cursor c = getContentResolver().query(selectedImage, filePathColumns, null, null, null);
-                c.moveToFirst();
-                int columnIndex = c.getColumnIndex(filePathColumns[0]);
-                String picturePath = c.getString(columnIndex);
+                String picturePath = null;
+                if (c != null && c.moveToFirst()) {
+                    int columnIndex = c.getColumnIndex(filePathColumns[0]);
+                    if (columnIndex >= 0) {
+                        picturePath = c.getString(columnIndex);
+                    }
+                }
                 try {
-                    c.close();
+                    if (c != null) {
+                        c.close();
+                    }
                 } catch (Exception ex) {
                     LogUtils.e(ex.getMessage(), ex);
                 } finally {
@@ -311,9 +317,11 @@ public class CreateTopicActivity extends BaseActivity implements View.OnClickLis
                 Bitmap bitmap = Compress.compressPicToBitmap(new File(picturePath));
                 sdv_conver.setImageBitmap(bitmap);
                 if (mAliOSSUtils != null) {
-                    mObjectKey = roomId + "/" + System.currentTimeMillis() + "courseImg.jpg";
+                    final String previousKey = mObjectKey;
+                    final String objectKey = roomId + "/" + System.currentTimeMillis() + "courseImg.jpg";
+                    mObjectKey = objectKey;
                     mAliOSSUtils.upLoadImageViewCallBack(
-                            mObjectKey, picturePath,
+                            objectKey, picturePath,
                             new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                                 @Override
                                 public void onSuccess(PutObjectRequest request, PutObjectResult result) {
@@ -322,6 +330,9 @@ public class CreateTopicActivity extends BaseActivity implements View.OnClickLis
 
                                 @Override
                                 public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
+                                    if (objectKey.equals(mObjectKey)) {
+                                        mObjectKey = previousKey;
+                                    }
                                     dismissImgDialog();
                                 }
                             }
