@@ -147,6 +147,11 @@ public class DanpinFragment extends BaseFragment {
             }
             setData();
 
+        } else if (type != TYPE_LOADMORE) {
+            if (adapter != null) {
+                adapter.setList(listObj);
+            }
+            setData();
         }
     }
 
@@ -188,6 +193,9 @@ public class DanpinFragment extends BaseFragment {
 
             @Override
             public void onFail(Throwable e, String err) {
+                if (type == TYPE_LOADMORE && mPagerIndex > 1) {
+                    mPagerIndex--;
+                }
                 springview.onFinishFreshAndLoad();
                 pbLoading.setVisibility(View.GONE);
             }
