@@ -608,7 +608,7 @@ public class SxClassActivity extends BaseActivity implements ITXLivePlayListener
     @Override
     protected void onPause() {
         super.onPause();
-        ILiveRoomManager.getInstance().onResume();
+        ILiveRoomManager.getInstance().onPause();
         if (mLivePlayer != null) {
             mLivePlayer.pause();
             iv_start.setImageResource(R.drawable.play_pause);
