@@ -496,7 +496,7 @@ public class SxCourseListActivity extends BaseActivity {
                     if (roomDetailBean != null) {
                         imgHeadUrl = roomDetailBean.getImg();
                         accId = roomDetailBean.getAccId();
-                        String roomTitle = roomDetailBean.getName();
+                        roomTitle = roomDetailBean.getName();
                         setTopView(roomTitle);
                     }
                 }

@@ -50,6 +50,16 @@ public class PayTest extends CourseTestBase {
     }
 
     @Test
+    public void tipFromTheHallCarriesItsName() throws Exception {
+        Activity hall = CourseRoomTest.hall();
+        BackendStandIn.answer("/api_v2/account/tip/app", "{\"status\":\"succ\",\"data\":{\"prepayId\":\"wx2016110610\"}}");
+        hall.findViewById(R.id.iv_pay).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_pay).performClick();
+        toast("您还没有安装微信");
+        assertEquals("王立讲堂", sent("account/tip/app", "title"));
+    }
+
+    @Test
     public void tipTheLecturerWithARedPacket() throws Exception {
         Activity video = paidVideo();
         BackendStandIn.answer("/api_v2/account/tip/app", "{\"status\":\"succ\",\"data\":{\"prepayId\":\"wx2016110610\"}}");
