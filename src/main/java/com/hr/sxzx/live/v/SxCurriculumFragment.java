@@ -146,6 +146,10 @@ public class SxCurriculumFragment extends BaseFragment {
             @Override
             public void onLoadmore() {
                 LogUtils.d("onLoadmore");
+                if (!mLoadFlag) {
+                    springview.onFinishFreshAndLoad();
+                    return;
+                }
                 mPagerIndex++;
                 type = TYPE_LOADMORE;
                 getVideoUrl(mClassroomId, mPagerIndex);
@@ -210,6 +214,9 @@ public class SxCurriculumFragment extends BaseFragment {
 
                 @Override
                 public void sxFail(String e) {
+                    if (type == TYPE_LOADMORE && mPagerIndex > 1) {
+                        mPagerIndex--;
+                    }
                     if (type == TYPE_FRIST) {
                         pbLoading.setVisibility(View.GONE);
                     }
@@ -254,12 +261,16 @@ public class SxCurriculumFragment extends BaseFragment {
         LogUtils.d("getbuildSuccessEvent");
         int type = buildSuccessEvent.getType();
         if (type == 1) {
+            this.type = TYPE_REFRESH;
+            mPagerIndex = 1;
             getVideoUrl(mClassroomId, 1);
         } else if (type == 0) {
             String curComingType = (String) SharedPreferencesUtil.get("sxzx_config_info", "in_class_from_where", "0", String.class);
             if (!"class_course".equals(curComingType)) {
                 mId = buildSuccessEvent.getSubId();
             }
+            this.type = TYPE_REFRESH;
+            mPagerIndex = 1;
             getVideoUrl(mClassroomId, 1);
         } else if (type == 2) {
             getVideoUrl(mClassroomId, mPagerIndex);
