@@ -126,6 +126,10 @@ public class SxDynamicFragment extends BaseFragment {
 
             @Override
             public void onLoadmore() {
+                if (!mLoadFlag) {
+                    meeting_springview.onFinishFreshAndLoad();
+                    return;
+                }
                 mPagerIndex = mPagerIndex + 1;
                 type = TYPE_LOADMORE;
                 getMeetingDatas(1, mClassroomId, mPagerIndex);
@@ -161,6 +165,9 @@ public class SxDynamicFragment extends BaseFragment {
                         if (mResultData != null && mResultData.size() > 0) {
                             meeting_springview.setVisibility(View.VISIBLE);
                             setAdapter();
+                        } else if (type == TYPE_REFRESH && mAdapter != null) {
+                            mAdapter.cleanList();
+                            mAdapter.notifyDataSetChanged();
                         }
                         setNoDataView();
 
@@ -170,6 +177,9 @@ public class SxDynamicFragment extends BaseFragment {
                 @Override
                 public void sxFail(String message) {
                     LogUtils.d("sxFail");
+                    if (type == TYPE_LOADMORE) {
+                        mPagerIndex = mPagerIndex - 1;
+                    }
                     if (type == TYPE_FRIST) {
                         pb_loading.setVisibility(View.GONE);
                         rl_meeting_nothing.setVisibility(View.VISIBLE);
