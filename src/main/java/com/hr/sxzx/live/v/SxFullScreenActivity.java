@@ -228,6 +228,8 @@ public class SxFullScreenActivity extends BaseActivity implements ITXLivePlayLis
     public void onBackPressed() {
         if (enterRoomSuccess) {
             liveExit();
+        } else {
+            finish();
         }
 
     }
