@@ -63,9 +63,7 @@ public class SxLiveSettingActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (!s.toString().equals("")) {
-                    mGetText = s.toString();
-                }
+                mGetText = s.toString();
             }
         });
 
