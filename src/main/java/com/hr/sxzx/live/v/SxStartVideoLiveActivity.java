@@ -158,7 +158,9 @@ public class SxStartVideoLiveActivity extends BaseActivity {
         super.onResume();
         ILiveRoomManager.getInstance().onResume();
         initRoom();
-        loginRoom();
+        if (!bInAvRoom) {
+            loginRoom();
+        }
     }
 
     private void loginRoom(){
@@ -487,13 +489,25 @@ public class SxStartVideoLiveActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (bInAvRoom) {
-
+            final boolean liveStarted = hasClickIKnow;
             ILVLiveManager.getInstance().quitRoom(new ILiveCallBack() {
                 @Override
                 public void onSuccess(Object data) {
                     bInAvRoom = false;
                     hasClickIKnow = false;
-                    iLiveLogout();
+                    if (liveStarted) {
+                        iLiveLogout();
+                    } else {
+                        ILiveLoginUtils.getInstance().liveLogout(new ILiveLoginState() {
+                            @Override
+                            public void onSuccess(String data) {
+                            }
+
+                            @Override
+                            public void onFail(String errMsg) {
+                            }
+                        });
+                    }
                     LogUtils.d("quit room data = " + data);
                 }
 
@@ -557,7 +571,12 @@ public class SxStartVideoLiveActivity extends BaseActivity {
 
             @Override
             public void sxFail(String e) {
-
+                if(mVideoTimer != null){
+                    mVideoTimer.cancel();
+                }
+                mSecond = 0;
+                hasClickIKnow = false;
+                rlCover.setVisibility(View.VISIBLE);
             }
 
             @Override
