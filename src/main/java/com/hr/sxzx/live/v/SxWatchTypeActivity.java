@@ -44,7 +44,7 @@ public class SxWatchTypeActivity extends BaseActivity implements View.OnClickLis
      * @description 直接进入本 activity 的时候，进行判断 哪种方式需要显示选择框、隐藏不需要显示选择框的 view
      */
     private void setNeedShowSelected() {
-        if (TextUtils.isEmpty(mPrice) || TextUtils.isEmpty(mBackPrice) || "0".equals(mPrice) || "0".equals(mBackPrice)) {
+        if ((TextUtils.isEmpty(mPrice) || "0".equals(mPrice)) && (TextUtils.isEmpty(mBackPrice) || "0".equals(mBackPrice))) {
             iv_select.setVisibility(View.VISIBLE);
         } else {
             iv_select.setVisibility(View.GONE);
@@ -79,7 +79,7 @@ public class SxWatchTypeActivity extends BaseActivity implements View.OnClickLis
                     mPrice = s.toString();
                 } else {
                     //  另外一个也为空时，恢复为免费
-                    if (!mBackPrice.equals("")) {
+                    if (!TextUtils.isEmpty(mBackPrice)) {
                     } else {
                         showSelectOrNot(true);
                         mWatchAuth = "006";
@@ -106,7 +106,7 @@ public class SxWatchTypeActivity extends BaseActivity implements View.OnClickLis
                     mBackPrice = s.toString();
                 } else {
                     //  另外一个也为空时，恢复为免费
-                    if (!mPrice.equals("")) {
+                    if (!TextUtils.isEmpty(mPrice)) {
                     } else {
                         showSelectOrNot(true);
                         mWatchAuth = "006";
