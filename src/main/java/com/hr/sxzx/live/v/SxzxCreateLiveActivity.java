@@ -482,14 +482,18 @@ public class SxzxCreateLiveActivity extends BaseActivity{
                 String[] filePathColumns = {MediaStore.Images.Media.DATA};
                 Cursor cursor = getContentResolver().query(selectedImage,
                         filePathColumns, null, null, null);
-                cursor.moveToFirst();
-                int columnIndex = cursor.getColumnIndex(filePathColumns[0]);
-                String picturePath = cursor.getString(columnIndex);
+                String picturePath = null;
                 try {
-                    cursor.close();
+                    if (cursor.moveToFirst()) {
+                        int columnIndex = cursor.getColumnIndex(filePathColumns[0]);
+                        if (columnIndex >= 0) {
+                            picturePath = cursor.getString(columnIndex);
+                        }
+                    }
                 } catch (Exception e) {
                     LogUtils.e(e.getMessage(), e);
                 } finally {
+                    cursor.close();
                     compassPic(picturePath);
                 }
             }
@@ -553,6 +557,9 @@ public class SxzxCreateLiveActivity extends BaseActivity{
 
                         @Override
                         public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
+                            if (request != null && request.getObjectKey() != null && request.getObjectKey().equals(mObjectKey)) {
+                                mObjectKey = "";
+                            }
                             dismissImgDialog();
                         }
                     });
