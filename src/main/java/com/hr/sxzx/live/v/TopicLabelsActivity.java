@@ -332,7 +332,10 @@ public class TopicLabelsActivity extends BaseActivity {
         llAboutSearch.setVisibility(View.GONE);
         InputMethodManager imm = (InputMethodManager) getSystemService(TopicLabelsActivity.this.INPUT_METHOD_SERVICE);
         //隐藏软键盘
-        imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
+        View focusView = getCurrentFocus();
+        if(focusView != null){
+            imm.hideSoftInputFromWindow(focusView.getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
+        }
     }
 
     @Override
