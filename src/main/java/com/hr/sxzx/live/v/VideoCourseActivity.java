@@ -143,6 +143,9 @@ public class VideoCourseActivity extends BaseActivity {
             @Override
             public void onFail(Throwable e, String msg) {
                 spring_view.onFinishFreshAndLoad();
+                if (type == TYPE_LOADMORE && mPagerIndex > 1) {
+                    mPagerIndex--;
+                }
             }
         });
     }
