@@ -447,6 +447,10 @@ public class VideoDanPinDetailActivity extends BasePlayerActivity implements OnR
             public void onSuccess(String response) {
                 refreshLayout.finishRefresh();
                 CommentListBean bean = new Gson().fromJson(response, CommentListBean.class);
+                if (bean == null || bean.getObj() == null) {
+                    adapter.showNetWorkErrorView();
+                    return;
+                }
                 rvExchange.setVisibility(View.VISIBLE);
                 adapter.showMultiPage(bean.getObj().getResultList(), mPagerIndex);
                 tv_comment_sum.setText("热门评论(" + adapter.getData().size() + ")");
