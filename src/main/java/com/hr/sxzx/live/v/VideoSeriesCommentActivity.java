@@ -295,7 +295,7 @@ public class VideoSeriesCommentActivity extends BaseActivity implements OnRefres
 
             @Override
             public void onFail(Throwable throwable, String msg) {
-
+                ToastTools.showToast("评论失败");
             }
         });
     }
