@@ -367,8 +367,9 @@ public class VideoSeriesDetailActivity extends BasePlayerActivity implements OnR
                         } else {
                             ActivityCompat.requestPermissions(VideoSeriesDetailActivity.this, REQUEST_STORAGE_PERMISSIONS, REQUEST_PERMISSION_CODE_TAKE_STORAGE);
                         }
+                    } else {
+                        DownloadListDialog.getInstance().showDialog(VideoSeriesDetailActivity.this, videos);
                     }
-                    DownloadListDialog.getInstance().showDialog(VideoSeriesDetailActivity.this, videos);
                 }
             }
         });
@@ -488,6 +489,7 @@ public class VideoSeriesDetailActivity extends BasePlayerActivity implements OnR
                             setTopicInfo(objBean.getTOPIC_DETAIL());
                             lessonlistBeans = objBean.getLESSON_LIST();
                             xuanJiRVAdapter.setNewData(lessonlistBeans);
+                            videos.clear();
                             if (lessonlistBeans != null && lessonlistBeans.size() > 0) {
                                 String xj_num = "更新至第" + String.format("%02d", lessonlistBeans.size()) + "集";
                                 tv_xuanji_num.setText(StringUtils.getColorString(xj_num, 4, xj_num.length() - 1, ContextCompat.getColor(VideoSeriesDetailActivity.this, R.color.main_color)));
