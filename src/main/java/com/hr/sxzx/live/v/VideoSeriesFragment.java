@@ -89,6 +89,8 @@ public class VideoSeriesFragment extends BaseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser && isResumed()) {
+            mPagerIndex = 1;
+            type = TYPE_REFRESH;
             getDanpinSeriesList(1);
         }
     }
@@ -213,6 +215,7 @@ public class VideoSeriesFragment extends BaseFragment {
             if (type == 3) {
                 //保存的类型为3时，重新从第一页加载列表
                 mPagerIndex = 1;
+                this.type = TYPE_REFRESH;
                 getDanpinSeriesList(mPagerIndex);
             }
         }
