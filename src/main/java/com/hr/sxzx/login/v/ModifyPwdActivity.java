@@ -199,15 +199,19 @@ public class ModifyPwdActivity extends BaseActivity {
                         JSONObject data = jsonObject.getJSONObject("data");
                         newToken = data.getString("newToken");
                         changeToken(newToken);
+                    } else {
+                        Toast.makeText(ModifyPwdActivity.this, "修改密码失败", Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(ModifyPwdActivity.this, "修改密码失败", Toast.LENGTH_SHORT).show();
                 }
 
             }
 
             @Override
             public void onFail(Throwable throwable, String msg) {
+                Toast.makeText(ModifyPwdActivity.this, "修改密码失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
