@@ -256,6 +256,12 @@ public class PhoneBoundActivity extends BaseActivity {
                     String token = phoneLoginBean.getObj();
                     saveUserLogin.setToken(token);
                     finish();
+                } else {
+                    try {
+                        ToastTools.showToast(new JSONObject(response).optString("message"));
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
 
