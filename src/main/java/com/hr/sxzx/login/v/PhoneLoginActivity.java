@@ -128,7 +128,7 @@ public class PhoneLoginActivity extends BaseActivity {
                 Log.e("lyz","mobile===" + mobile);
                 curLength = mobile.length();
                 LogUtils.d("curLength = " + curLength + ",lastLength = "+ lastLength);
-                if (lastLength == 10 || curLength == 11) {
+                if (curLength == 11) {
                     isHasNumber = true;
                 } else {
                     isHasNumber = false;
