@@ -154,6 +154,17 @@ public class RegisterActivity extends BaseActivity {
             HttpUtils.requestPost("account/add", params, this, new IResponse() {
                 @Override
                 public void onSuccess(String response) {
+                    try {
+                        JSONObject jsonObject = new JSONObject(response);
+                        if (!jsonObject.has("code") || jsonObject.getInt("code") != 0) {
+                            ToastTools.showToast("注册失败");
+                            return;
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                        ToastTools.showToast("注册失败");
+                        return;
+                    }
                     ToastTools.showToast("注册成功");
                     Intent intent = new Intent(RegisterActivity.this, PhoneLoginActivity.class);
                     intent.putExtra("send_class_name", PhoneLoginActivity.class.getSimpleName());

@@ -69,7 +69,7 @@ public class RegisterActivityTest extends AppTestBase {
     }
 
     @Test
-    public void eachMissingOrWrongInputIsRefused() {
+    public void eachMissingOrWrongInputIsRefused() throws Exception {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         String[][] steps = {
                 // field to type, text, toast after tapping 注册
@@ -98,5 +98,13 @@ public class RegisterActivityTest extends AppTestBase {
         register.findViewById(R.id.btn_get_code).performClick();
         assertEquals("抱歉,请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
         assertEquals(0, BackendStandIn.requests().size());
+
+        // a code the backend refuses creates no account: the user stays to correct it
+        BackendStandIn.answer("/api/account/add", "{\"code\":1,\"message\":\"验证码错误\",\"obj\":null}");
+        type(register, R.id.edt_signup_phone, "13900139000");
+        type(register, R.id.edt_signup_psw1, "sxzx2024");
+        register.findViewById(R.id.phone_login).performClick();
+        waitFor(() -> "注册失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(register.isFinishing());
     }
 }
