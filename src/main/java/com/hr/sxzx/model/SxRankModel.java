@@ -84,7 +84,7 @@ public class SxRankModel extends BaseResponseModel {
         }
 
         public int getIsSelf() {
-            return isSelf;
+            return isSelf == null ? 0 : isSelf;
         }
 
         public void setIsSelf(Integer isSelf) {
