@@ -214,7 +214,7 @@ public class MyBillActivity extends BaseActivity {
 
                         }
 
-                        for (int i = 0; i < data.size(); i++) {
+                        for (int i = 0; data != null && i < data.size(); i++) {
 
                             BillItemBean billItemBean = new BillItemBean();
                             MyBillBean.DataBean dataBean = data.get(i);
@@ -334,7 +334,7 @@ public class MyBillActivity extends BaseActivity {
 
                         }
 
-                        for (int i = 0; i < data.size(); i++) {
+                        for (int i = 0; data != null && i < data.size(); i++) {
 
                             BillItemBean billItemBean = new BillItemBean();
                             RecommendBillBean.DataBean dataBean = data.get(i);
@@ -451,7 +451,7 @@ public class MyBillActivity extends BaseActivity {
 
                         }
 
-                        for (int i = 0; i < data.size(); i++) {
+                        for (int i = 0; data != null && i < data.size(); i++) {
 
                             BillItemBean billItemBean = new BillItemBean();
                             IncomeBillBean.DataBean dataBean = data.get(i);
