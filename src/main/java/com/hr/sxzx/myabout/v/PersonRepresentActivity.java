@@ -46,6 +46,7 @@ public class PersonRepresentActivity extends BaseActivity {
     private int isSelf = 0;
 
     private boolean loadFlag = true;
+    private int requestSeq = 0;
 
     @Override
     public int setViewId() {
@@ -160,11 +161,13 @@ public class PersonRepresentActivity extends BaseActivity {
         }
         hideListView();
         page = 1;
+        loadFlag = true;
         getList(accId, page);
     }
 
     private void getList(int accId , int page){
         if(loadFlag){
+            final int seq = ++requestSeq;
             HttpParams params = new HttpParams();
             params.put("accId",accId);
             params.put("page",page);
@@ -173,6 +176,7 @@ public class PersonRepresentActivity extends BaseActivity {
                         new SxResponseHandler<SxRemedModel>(SxRemedModel.class) {
                             @Override
                             public void sxSuccess(String response) {
+                                if(seq != requestSeq) return;
                                 resultListBeen.addAll(model.getObj().getResultList());
                                 sxRemdAdapter.setData(resultListBeen);
                                 sxRemdAdapter.notifyDataSetChanged();
@@ -193,6 +197,7 @@ public class PersonRepresentActivity extends BaseActivity {
 
                             @Override
                             public void sxAfter() {
+                                if(seq != requestSeq) return;
                                 loadFlag = true;
                                 if(spring_view!=null){
                                     spring_view.onFinishFreshAndLoad();
@@ -204,6 +209,7 @@ public class PersonRepresentActivity extends BaseActivity {
                         new SxResponseHandler<CollegeRemedModel>(CollegeRemedModel.class) {
                             @Override
                             public void sxSuccess(String response) {
+                                if(seq != requestSeq) return;
                                 collegeListBeen.addAll(model.getObj().getResultList());
                                 collegeRemdAdapter.setData(collegeListBeen);
                                 collegeRemdAdapter.notifyDataSetChanged();
@@ -224,6 +230,7 @@ public class PersonRepresentActivity extends BaseActivity {
 
                             @Override
                             public void sxAfter() {
+                                if(seq != requestSeq) return;
                                 loadFlag = true;
                                 if(spring_view!=null){
                                     spring_view.onFinishFreshAndLoad();
