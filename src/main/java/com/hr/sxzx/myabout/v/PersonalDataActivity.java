@@ -267,8 +267,10 @@ public class PersonalDataActivity extends BaseActivity {
             ImageLoadUtils.loadImage(PersonalDataActivity.this, picturePath, iv_image);
 
             if (mAliOSSUtils != null) {
-                mObjectKey = personalId + "/" + System.currentTimeMillis() + "jt_Head.jpg";
-                mAliOSSUtils.upLoadImageViewCallBack(mObjectKey, picturePath, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
+                final String previousKey = mObjectKey;
+                final String objectKey = personalId + "/" + System.currentTimeMillis() + "jt_Head.jpg";
+                mObjectKey = objectKey;
+                mAliOSSUtils.upLoadImageViewCallBack(objectKey, picturePath, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                     @Override
                     public void onSuccess(PutObjectRequest putObjectRequest, PutObjectResult putObjectResult) {
                         dismissDialog();
@@ -276,6 +278,9 @@ public class PersonalDataActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(PutObjectRequest putObjectRequest, ClientException e, ServiceException e1) {
+                        if (objectKey.equals(mObjectKey)) {
+                            mObjectKey = previousKey;
+                        }
                         dismissDialog();
                     }
                 });
