@@ -115,6 +115,8 @@ public class QrLoginActivity extends BaseActivity{
 
             @Override
             public void onFail(Throwable ex, String error) {
+                progressDialog.dismiss();
+                ToastTools.showToast("登录失败");
 
             }
         });
