@@ -39,6 +39,7 @@ public abstract class PermissionUtil {
             // Provide an additional rationale to the user if the camera request was denied before.
             if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.CAMERA)) {
                 ToastTools.showToast("需要使用摄像头");
+                ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, requestCode);
             } else {
                 // Request the camera permission.
                 // The callback method gets the result of the request.
