@@ -33,6 +33,8 @@ public class SXYMemberManagerAdapter extends BaseSwipeAdapter {
     public void setDatas(List<SxGroupMebeModel.ObjBean.ResultListBean> data){
         if(data!=null&&data.size()>0){
             mResultDatas=data;
+        }else{
+            mResultDatas=null;
         }
     }
 
