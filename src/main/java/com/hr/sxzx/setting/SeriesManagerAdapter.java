@@ -29,7 +29,7 @@ public class SeriesManagerAdapter extends BaseExpandableListAdapter {
     }
 
     public void setDatas(List<CourseManagerModel.ObjBean> list){
-        if(list!=null&&list.size()>0){
+        if(list!=null){
             otherBeanList=list;
         }
     }
@@ -82,7 +82,7 @@ public class SeriesManagerAdapter extends BaseExpandableListAdapter {
         TextView tv_title=(TextView)view.findViewById(R.id.tv_title);
         CourseManagerModel.ObjBean objBean=otherBeanList.get(groupPosition);
         if(otherBeanList.get(groupPosition)!=null){
-            tv_title.setText("<<"+objBean.getTOPIC_TITLE()+">>"+objBean.getLESSON_LIST().size()+"节");
+            tv_title.setText("<<"+objBean.getTOPIC_TITLE()+">>"+(objBean.getLESSON_LIST()!=null?objBean.getLESSON_LIST().size():0)+"节");
             LogUtils.d("SeriesManager + getTOPIC_TITLE: "+otherBeanList.get(groupPosition).getTOPIC_TITLE());
         }
         return view;

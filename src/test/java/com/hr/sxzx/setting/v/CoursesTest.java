@@ -82,6 +82,12 @@ public class CoursesTest extends ManageTestBase {
     }
 
     @Test
+    public void hallTopicWithoutCoursesCountsNone() throws Exception {
+        BackendStandIn.answer("/api/lesson/auth/manage/pageList", "{\"code\":0,\"obj\":[{\"TOPIC_ID\":62,\"TOPIC_TITLE\":\"市场营销\"}]}");
+        fromSettings(false, "课程管理", CoursesManagerActivity.class, "<<市场营销>>0节");
+    }
+
+    @Test
     public void movingCoursesNeedsAChosenCourse() throws Exception {
         CoursesManagerActivity courses = fromSettings(true, "课程管理", CoursesManagerActivity.class, "企业战略第一课");
         click(courses, "移至课题");
