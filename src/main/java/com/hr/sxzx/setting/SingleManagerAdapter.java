@@ -32,7 +32,7 @@ public class SingleManagerAdapter extends BaseSwipeAdapter {
     }
 
     public void setDatas(List<CourseManagerListModel.ObjBean> list){
-        if(list!=null&&list.size()>0){
+        if(list!=null){
             datas=list;
         }
     }
