@@ -135,6 +135,7 @@ public class AddAssistantActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void clickSearch(String key_word) {
                 page = 1;
+                mLoadingMode = LOADING_MODE_NORMAL;
                 keyword =  key_word;
                 if (jtAssistantMembers != null && jtAssistantMembers.size() > 0) {
                     jtAssistantMembers.clear();
