@@ -72,7 +72,8 @@ public class AssistantManagementActivity extends BaseActivity {
         add_assistant = (LinearLayout) findViewById(R.id.add_assistant); //添加助理按钮
         lv_assistant_members = (ListView) findViewById(R.id.lv_assistant_members);
 
-        lv_assistant_members.setAdapter(new JTAssistantsManagementAdapter(this));
+        assistantsAdapter = new JTAssistantsManagementAdapter(this);
+        lv_assistant_members.setAdapter(assistantsAdapter);
 
         common_title_view.setTitleText("助理管理");
         common_title_view.setOtherTvText("编辑");

@@ -68,6 +68,17 @@ public class AssistantTest extends ManageTestBase {
     }
 
     @Test
+    public void editWorksWhileTheListHasNotArrived() throws Exception {
+        BackendStandIn.answer("/api_v2/college/assistantList", "{\"status\":\"fail\"}");
+        AssistantManagementActivity management = fromSettings(false, "助理管理", AssistantManagementActivity.class, "助理管理");
+        waitForCount("/college/assistantList", 1);
+        settle();
+        CommonTitleView title = (CommonTitleView) management.findViewById(R.id.common_title_view);
+        title.getRightView().performClick();
+        assertEquals("完成", title.getRightView().getText().toString());
+    }
+
+    @Test
     public void assistantFormNeedsANameAndAWayToReachThem() throws Exception {
         click(row(management(), "张助理"), "编辑");
         View dialog = dialogRoot();
