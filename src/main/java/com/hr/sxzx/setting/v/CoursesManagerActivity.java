@@ -426,15 +426,17 @@ public class CoursesManagerActivity extends BaseActivity implements View.OnClick
                 public void sxSuccess(String response) {
                     LogUtils.d("CourseManager + response: " + response);
                     List<CourseManagerListModel.ObjBean> list = ((CourseManagerListModel) model).getObj();
+                    if (type == 1){
+                        objBeanList.clear();
+                        selectMap = new HashMap<>();
+                        singleManagerAdapter.setSelectMap(selectMap);
+                    }
                     if (list != null && list.size() > 0) {
                         LogUtils.d("CourseManager + list.size " + list.size());
-                        if (type == 1){
-                            objBeanList.clear();
-                        }
                         objBeanList.addAll(list);
-                        singleManagerAdapter.setDatas(objBeanList);
-                        singleManagerAdapter.notifyDataSetChanged();
                     }
+                    singleManagerAdapter.setDatas(objBeanList);
+                    singleManagerAdapter.notifyDataSetChanged();
                 }
 
                 @Override
