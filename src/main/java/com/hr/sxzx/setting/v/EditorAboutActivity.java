@@ -69,9 +69,7 @@ public class EditorAboutActivity extends BaseActivity{
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (!s.toString().equals("")){
-                    mGetText = s.toString();
-                }
+                mGetText = s.toString();
             }
         });
 
