@@ -259,6 +259,7 @@ public class EditorInfoActivity extends BaseActivity {
 
             if (mAliOSSUtils != null) {
                 progressDialog.show();
+                final String previousKey = mObjectKey;
                 mObjectKey = roomId + "/" + System.currentTimeMillis() + "courseImg.jpg";
                 mAliOSSUtils.upLoadImageViewCallBack(
                         mObjectKey,
@@ -271,7 +272,10 @@ public class EditorInfoActivity extends BaseActivity {
 
                             @Override
                             public void onFailure(PutObjectRequest putObjectRequest, ClientException e, ServiceException e1) {
-                                dismissDialog();
+                                mObjectKey = previousKey;
+                                if (progressDialog != null) {
+                                    progressDialog.dismiss();
+                                }
                             }
                         }
                 );
