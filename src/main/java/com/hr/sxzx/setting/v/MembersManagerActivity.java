@@ -305,7 +305,7 @@ public class MembersManagerActivity extends BaseActivity implements View.OnClick
             ll_about_search.setVisibility(View.GONE);
 
             ((InputMethodManager) MembersManagerActivity.this.getSystemService(INPUT_METHOD_SERVICE))
-                    .hideSoftInputFromWindow(MembersManagerActivity.this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                    .hideSoftInputFromWindow(MembersManagerActivity.this.getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 
