@@ -46,6 +46,8 @@ public class TopicManagerActivity extends BaseActivity implements View.OnClickLi
 
     private int page=1;
     private boolean loadFlag=true;
+    private int requestSeq=0;
+    private String loadingSeriesType="";
 
     private String chooseType="course_manager_audio";//course_manager_audio音频 course_manager_vedio视频
 
@@ -189,7 +191,9 @@ public class TopicManagerActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void getCourseManagerSeriesDatas(int roomId,String seriesType,String roomType,int page,final int type) {
-        if (loadFlag) {
+        if (loadFlag || !seriesType.equals(loadingSeriesType)) {
+            loadingSeriesType=seriesType;
+            final int seq=++requestSeq;
             HttpParams httpParams=new HttpParams();
             httpParams.put("roomId",roomId);
             httpParams.put("seriesType",seriesType);//系列类型 1=音频 2=视频
@@ -200,6 +204,9 @@ public class TopicManagerActivity extends BaseActivity implements View.OnClickLi
 
                 @Override
                 public void sxSuccess(String json) {
+                    if (seq != requestSeq) {
+                        return;
+                    }
                     List<CourseManagerSeriesModel.ObjBean.ResultListBean> beanList=model.getObj().getResultList();
                     if (type == 1) {
                         resultListBeen.clear();
@@ -222,7 +229,9 @@ public class TopicManagerActivity extends BaseActivity implements View.OnClickLi
 
                 @Override
                 public void sxAfter() {
-                    loadFlag = true;
+                    if (seq == requestSeq) {
+                        loadFlag = true;
+                    }
                     if (spring_view != null) {
                         spring_view.onFinishFreshAndLoad();
                     }
