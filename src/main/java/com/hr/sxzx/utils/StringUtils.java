@@ -219,8 +219,9 @@ public class StringUtils {
                 && (!TextUtils.isEmpty(begin)) && (!TextUtils.isEmpty(end))) {
             int beginIndex = allStr.indexOf(begin);
             beginIndex = beginIndex + begin.length();
-            int endIndex = allStr.indexOf(end);
-            resultStr = allStr.substring(beginIndex, endIndex);
+            int endIndex = allStr.indexOf(end, beginIndex);
+            if (endIndex >= 0)
+                resultStr = allStr.substring(beginIndex, endIndex);
         }
         return resultStr;
     }
