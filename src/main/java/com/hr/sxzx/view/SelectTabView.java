@@ -71,7 +71,7 @@ public class SelectTabView extends LinearLayout {
                 if (styleBean != null) {
                     childBtn.setText(styleBean.getText());
                     if (styleBean.getTextColor() == 0) {
-                        childBtn.setTextColor(ContextCompat.getColor(context, R.color.main_color));
+                        childBtn.setTextColor(ContextCompat.getColorStateList(context, R.color.select_tab_selector));
                     } else {
                         childBtn.setTextColor(styleBean.getTextColor());
                     }
