@@ -10,6 +10,7 @@ import com.hr.sxzx.R;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.modelmsg.WXImageObject;
 import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.sdk.modelmsg.WXTextObject;
 import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
@@ -77,7 +78,7 @@ public class WXShareUtil {
         if (!checkWXInstalled()) {
             return;
         }
-        WXMediaMessage msg = new WXMediaMessage();
+        WXMediaMessage msg = new WXMediaMessage(new WXTextObject(text));
         msg.description = text;
         sendMessage(msg, "text", shareType);
     }
