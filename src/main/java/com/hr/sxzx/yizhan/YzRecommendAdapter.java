@@ -35,7 +35,8 @@ public class YzRecommendAdapter extends BaseQuickAdapter<StageContentBean.DataBe
             String jieguo = "";
             if (str.contains("（")){
                 int start = str.indexOf("（");
-                int end = str.indexOf("）");
+                int end = str.indexOf("）", start);
+                if (end < 0) end = str.length();
                 jieguo = str.substring(start+1,end);
 
                 tv_title.setText(jieguo+"驿站");
