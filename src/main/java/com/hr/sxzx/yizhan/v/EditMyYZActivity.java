@@ -214,18 +214,21 @@ public class EditMyYZActivity extends BaseActivity {
             progressDialog.show();
             ImageLoadUtils.loadCropCircleImage(this, picturePath, iv_image);
             if (mAliOSSUtils != null) {
-                mObjectKey = personalId+"/"+System.currentTimeMillis()
+                final String objectKey = personalId+"/"+System.currentTimeMillis()
                         + "ft_example.jpg"; //上传图片的名字
-                mAliOSSUtils.upLoadImageViewCallBack(mObjectKey,picturePath,
+                mAliOSSUtils.upLoadImageViewCallBack(objectKey,picturePath,
                         new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                     @Override
                     public void onSuccess(PutObjectRequest putObjectRequest, PutObjectResult putObjectResult) {
+                        mObjectKey = objectKey;
                         dismissDialog();
                     }
 
                     @Override
                     public void onFailure(PutObjectRequest putObjectRequest, ClientException clientException, ServiceException serviceException) {
-                        dismissDialog();
+                        if (progressDialog != null) {
+                            progressDialog.dismiss();
+                        }
                     }
                 });
 
