@@ -51,7 +51,11 @@ public class NewYiZhanActivity extends BaseActivity {
     @Override
     public void initData() {
         initView();
-        getMyStageCount();
+        if (mType == 2) {
+            getMySchoolStageCount();
+        } else {
+            getMyStageCount();
+        }
         initListener();
     }
 
@@ -63,6 +67,7 @@ public class NewYiZhanActivity extends BaseActivity {
         mNewYiZhanAdapter = new NewYiZhanAdapter(getSupportFragmentManager(), tabLists);
         viewPager.setAdapter(mNewYiZhanAdapter);
         String type = StringUtils.getIntentString(getIntent(), "intent_type");
+        mType = 1;
         if (newShixiong.equals(type)) {
             viewPager.setCurrentItem(0);
             selectTab(newShixiong);
@@ -70,7 +75,6 @@ public class NewYiZhanActivity extends BaseActivity {
             viewPager.setCurrentItem(1);
             selectTab(newXueyuan);
         }
-        mType = 1;
     }
 
     private void initListener() {
