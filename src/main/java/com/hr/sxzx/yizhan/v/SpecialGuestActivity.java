@@ -129,7 +129,10 @@ public class SpecialGuestActivity extends BaseActivity {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
                 InputMethodManager manager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                manager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                View focus = getCurrentFocus();
+                if (focus != null) {
+                    manager.hideSoftInputFromWindow(focus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                }
             }
 
             @Override
@@ -208,7 +211,7 @@ public class SpecialGuestActivity extends BaseActivity {
                             for (int i = 0; i < dataBeen.size(); i++) {
                                 if (idList != null && idList.size() > 0) {
                                     for (int j = 0; j < idList.size(); j++) {
-                                        if (dataBeen.get(i).getId() == idList.get(j).getId()) {
+                                        if (!selectMap.containsKey(i) && dataBeen.get(i).getId() == idList.get(j).getId()) {
                                             selectMap.put(i, true);
                                         }
                                     }
