@@ -142,7 +142,9 @@ public class XyYZCenterActivity extends BaseActivity {
                                 ToastTools.showToast(getResources().getString(R.string.net_no_data));
                             }
                         }
-                        dataBeen.addAll(list);
+                        if (list != null) {
+                            dataBeen.addAll(list);
+                        }
                         mXyCenterAdapter.setDateList(dataBeen);
                         mXyCenterAdapter.notifyDataSetChanged();
                     }
