@@ -367,7 +367,7 @@ public class YZDetailActivity extends BaseActivity {
                                             +"-"+ dataBean.getEndDate().substring(12, dataBean.getEndDate().length());
                                 }
                                 String attendanceDate="";
-                                if(dataBean.getAttendanceDate()!=null&&dataBean.getAttendanceDate().length()>5){
+                                if(dataBean.getAttendanceDate()!=null&&dataBean.getAttendanceDate().length()>12){
                                  attendanceDate=dataBean.getAttendanceDate().substring(12, dataBean.getAttendanceDate().length());
                                 }
                               tv_date.setText("活动时间 "+date);
