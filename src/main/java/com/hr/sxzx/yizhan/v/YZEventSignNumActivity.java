@@ -130,7 +130,9 @@ public class YZEventSignNumActivity extends BaseActivity {
                                 YZEventSignNumActivity.this.page--;
                                 ToastTools.showToast(getResources().getString(R.string.net_no_data));
                             }
-                            dataBeen.addAll(list);
+                            if (list != null) {
+                                dataBeen.addAll(list);
+                            }
                             mYZNumAdapter.setDatas(dataBeen);
                             mYZNumAdapter.notifyDataSetChanged();
                         }
