@@ -120,10 +120,12 @@ public class YZHomeActivity extends BaseActivity {
                             common_title_view.setTitleText(dataBean.getName());
 
                             List<StageDetailsBean.DataBean.StageActivityVosBean> list = stageDetailsBean.getData().getStageActivityVos();
-                            if (list != null && list.size() == 0) {
+                            if (list == null || list.size() == 0) {
                                 yz_event.setText("活动:暂无活动");
                             }
-                            vosBeen.addAll(list);
+                            if (list != null) {
+                                vosBeen.addAll(list);
+                            }
                             centerActivityAdapter.setDatas(vosBeen);
                             centerActivityAdapter.notifyDataSetChanged();
                             sv_parent.smoothScrollTo(0, 0);
