@@ -46,6 +46,7 @@ public class SxInvitationList extends BaseActivity {
     private int isSelf = 0;
 
     private boolean loadFlag = true;
+    private int requestSeq = 0;
 
     @Override
     public int setViewId() {
@@ -160,11 +161,13 @@ public class SxInvitationList extends BaseActivity {
             collegeListBeen.clear();
         }
         page = 1;
+        loadFlag = true;
         getList(accId, page);
     }
 
     private void getList(int accId, int page) {
         if (loadFlag) {
+            final int seq = ++requestSeq;
             HttpParams params = new HttpParams();
             params.put("accId", accId);
             params.put("page", page);
@@ -172,6 +175,7 @@ public class SxInvitationList extends BaseActivity {
                 HttpUtils.requestPost("auth/account/queryByRecommendID", params, this, new SxResponseHandler<SxRemedModel>(SxRemedModel.class) {
                     @Override
                     public void sxSuccess(String response) {
+                        if (seq != requestSeq) return;
                         LogUtils.d("SxInvitation + response: " + response);
                         resultListBeen.addAll(model.getObj().getResultList());
                         sxRemdAdapter.setData(resultListBeen);
@@ -190,6 +194,7 @@ public class SxInvitationList extends BaseActivity {
 
                     @Override
                     public void sxAfter() {
+                        if (seq != requestSeq) return;
                         loadFlag = true;
                         if (spring_view != null) {
                             spring_view.onFinishFreshAndLoad();
@@ -200,6 +205,7 @@ public class SxInvitationList extends BaseActivity {
                 HttpUtils.requestPost("auth/account/queryClassroomsByRecommendId", params, this, new SxResponseHandler<CollegeRemedModel>(CollegeRemedModel.class) {
                     @Override
                     public void sxSuccess(String response) {
+                        if (seq != requestSeq) return;
                         LogUtils.d("SxInvitation + response: " + response);
                         collegeListBeen.addAll(model.getObj().getResultList());
                         collegeRemdAdapter.setData(collegeListBeen);
@@ -218,6 +224,7 @@ public class SxInvitationList extends BaseActivity {
 
                     @Override
                     public void sxAfter() {
+                        if (seq != requestSeq) return;
                         loadFlag = true;
                         if (spring_view != null) {
                             spring_view.onFinishFreshAndLoad();
