@@ -270,6 +270,9 @@ public class CaijingDetailActivity extends BasePlayerActivity implements OnRefre
 
             @Override
             public void onFail(Throwable throwable, String msg) {
+                if (commentPageNo > 1) {
+                    commentPageNo--;
+                }
                 refreshLayout.finishRefresh();
                 adapter.showNetWorkErrorView();
             }
@@ -710,7 +713,7 @@ public class CaijingDetailActivity extends BasePlayerActivity implements OnRefre
 
             @Override
             public void onFail(Throwable throwable, String msg) {
-
+                ToastTools.showToast("发表评论失败");
             }
         });
     }
