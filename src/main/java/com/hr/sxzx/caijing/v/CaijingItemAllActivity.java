@@ -97,6 +97,7 @@ public class CaijingItemAllActivity extends BaseActivity {
             public void onRefresh() {
                 if (dataBeen.size() > 0) {
                     dataBeen.clear();
+                    caijingItemAllAdapter.notifyDataSetChanged();
                 }
                 page = 1;
                 getCaijingItemAll(id,size,page);
