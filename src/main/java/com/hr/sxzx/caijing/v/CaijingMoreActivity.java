@@ -97,6 +97,7 @@ public class CaijingMoreActivity extends BaseActivity{
             public void onRefresh() {
                 if (dataBeen.size() > 0) {
                     dataBeen.clear();
+                    caijingMoreAdapter.notifyDataSetChanged();
                 }
                 page = 1;
                 getCaijingMore(title,size,page);
@@ -162,6 +163,9 @@ public class CaijingMoreActivity extends BaseActivity{
 
             @Override
             public void onFail(Throwable error, String content) {
+                if (CaijingMoreActivity.this.page > 1) {
+                    CaijingMoreActivity.this.page--;
+                }
                 if (spring_view != null) {
                     spring_view.onFinishFreshAndLoad();
                 }
