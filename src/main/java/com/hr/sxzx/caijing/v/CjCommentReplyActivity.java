@@ -228,15 +228,17 @@ public class CjCommentReplyActivity extends BaseActivity {
                 "finance/add/comment", params, this, new IResponse() {
             @Override
             public void onSuccess(String response) {
+                commentDialog.dismiss();
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.has("status")) {
                         String status = jsonObject.getString("status");
                         if ("succ".equals(status)) {
-                            commentDialog.dismiss();
                             caijingDetailReply.dismiss();
                             ToastTools.showToast("发表评论成功");
                             getCommentFinanceReply();
+                        } else {
+                            ToastTools.showToast("发表评论失败");
                         }
                     }
                 } catch (JSONException e) {
@@ -246,6 +248,8 @@ public class CjCommentReplyActivity extends BaseActivity {
 
             @Override
             public void onFail(Throwable throwable, String msg) {
+                commentDialog.dismiss();
+                ToastTools.showToast("发表评论失败");
             }
         });
     }
