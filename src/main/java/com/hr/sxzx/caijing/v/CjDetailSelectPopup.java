@@ -64,6 +64,7 @@ public class CjDetailSelectPopup extends BasePopupWindow {
             public void onRefresh() {
                 if (dataBeen.size() > 0) {
                     dataBeen.clear();
+                    caijingXuanjiAdapter.notifyDataSetChanged();
                 }
                 page = 1;
                 getFinanceColumnMore();
