@@ -138,6 +138,9 @@ public class FinanceCollectionFragment extends BaseFragment {
 
                     @Override
                     public void onFail(Throwable throwable, String msg) {
+                        if (page > 1) {
+                            page--;
+                        }
                         if (springView != null) {
                             springView.onFinishFreshAndLoad();
                         }
@@ -151,6 +154,7 @@ public class FinanceCollectionFragment extends BaseFragment {
     private void refreshData() {
         if (dataBeen.size() > 0) {
             dataBeen.clear();
+            financeCollectionAdapter.notifyDataSetChanged();
         }
         page = 1;
         getCollectFavorites();
