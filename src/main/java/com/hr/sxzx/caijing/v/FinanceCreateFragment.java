@@ -97,11 +97,13 @@ public class FinanceCreateFragment extends BaseFragment {
                 if (showFlag) {
                     if (dataBeen.size() > 0) {
                         dataBeen.clear();
+                        financeCollectionAdapter.notifyDataSetChanged();
                     }
                     getCreateFavorites();
                 } else {
                     if (programDataBeen.size() > 0) {
                         programDataBeen.clear();
+                        caijingItemAllAdapter.notifyDataSetChanged();
                     }
                     getCaijingItemAll(id);
                 }
@@ -180,6 +182,9 @@ public class FinanceCreateFragment extends BaseFragment {
 
                     @Override
                     public void onFail(Throwable throwable, String msg) {
+                        if (page > 1) {
+                            page--;
+                        }
                         if (springView != null) {
                             springView.onFinishFreshAndLoad();
                         }
@@ -236,6 +241,9 @@ public class FinanceCreateFragment extends BaseFragment {
 
                     @Override
                     public void onFail(Throwable throwable, String msg) {
+                        if (page > 1) {
+                            page--;
+                        }
                         if (springView != null) {
                             springView.onFinishFreshAndLoad();
                         }
