@@ -97,6 +97,9 @@ public class FinanceReportActivity extends BaseActivity implements OnRefreshList
 
             @Override
             public void onFail(Throwable e, String errorMsg) {
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 adapter.showNetWorkErrorView();
                 refreshLayout.finishRefresh();
             }
