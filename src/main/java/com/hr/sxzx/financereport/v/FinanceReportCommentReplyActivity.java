@@ -207,14 +207,16 @@ public class FinanceReportCommentReplyActivity extends BaseActivity {
         HttpUtils.requestNewPost("finance/announce/add/comment", params, this, new IResponse() {
             @Override
             public void onSuccess(String response) {
+                commentDialog.dismiss();
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.has("status")) {
                         if ("succ".equals(jsonObject.getString("status"))) {
-                            commentDialog.dismiss();
                             caijingDetailReply.dismiss();
                             ToastTools.showToast("发表评论成功");
                             fetchFinanceReportReplyComment();
+                        } else {
+                            ToastTools.showToast("发表评论失败");
                         }
                     }
                 } catch (JSONException e) {
