@@ -773,18 +773,20 @@ public class ReportProgramDetailActivity extends BaseActivity implements OnRefre
         HttpUtils.requestNewPost("finance/announce/add/comment", httpParams, this, new IResponse() {
             @Override
             public void onSuccess(String response) {
+                commentDialog.dismiss();
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.has("status")) {
                         String status = jsonObject.getString("status");
                         if ("succ".equals(status)) {
-                            commentDialog.dismiss();
                             caijingDetailReply.clearComment();
                             caijingDetailReply.dismiss();
                             countCommentAnnounce++;
                             exchange_area_conttroler.setText("热门评论(" + countCommentAnnounce + ")");
                             ToastTools.showToast("发表评论成功");
                             refreshComments();
+                        } else {
+                            ToastTools.showToast("发表评论失败");
                         }
                     }
                 } catch (JSONException e) {
@@ -794,6 +796,8 @@ public class ReportProgramDetailActivity extends BaseActivity implements OnRefre
 
             @Override
             public void onFail(Throwable ex, String errorMsg) {
+                commentDialog.dismiss();
+                ToastTools.showToast("发表评论失败");
             }
         });
     }
@@ -981,6 +985,9 @@ public class ReportProgramDetailActivity extends BaseActivity implements OnRefre
 
             @Override
             public void onFail(Throwable ex, String errorMsg) {
+                if (commentPageNo > 1) {
+                    commentPageNo--;
+                }
                 refreshLayout.finishRefresh();
                 commentAdapter.showNetWorkErrorView();
             }
