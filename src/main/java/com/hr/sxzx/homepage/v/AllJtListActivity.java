@@ -110,6 +110,9 @@ public class AllJtListActivity extends BaseActivity implements BaseQuickAdapter.
 
             @Override
             public void onFail(Throwable throwable, String msg) {
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 refreshLayout.finishRefresh();
                 adapter.showNetWorkErrorView();
             }
