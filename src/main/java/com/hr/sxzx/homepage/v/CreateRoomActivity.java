@@ -298,13 +298,17 @@ public class CreateRoomActivity extends BaseActivity {
                 Uri selectedImage = data.getData();
                 String[] filePathColumns = { MediaStore.Images.Media.DATA};
                 Cursor c = getContentResolver().query(selectedImage, filePathColumns, null, null, null);
-                c.moveToFirst();
-
-                int columnIndex = c.getColumnIndex(filePathColumns[0]);
-
-                String picturePath = c.getString(columnIndex);
+                String picturePath = null;
+                if (c != null && c.moveToFirst()) {
+                    int columnIndex = c.getColumnIndex(filePathColumns[0]);
+                    if (columnIndex >= 0) {
+                        picturePath = c.getString(columnIndex);
+                    }
+                }
                 try {
-                    c.close();
+                    if (c != null) {
+                        c.close();
+                    }
                 } catch (Exception e) {
                     LogUtils.e(e.getMessage(), e);
                 } finally {
@@ -336,8 +340,10 @@ public class CreateRoomActivity extends BaseActivity {
 
                 // 生成头像路径，并上传头像
                 if(mAliOSSUtils != null){
-                    mObjectKey = roomId + "/" + System.currentTimeMillis() + "jt_Head.jpg";
-                    mAliOSSUtils.upLoadImageViewCallBack(mObjectKey, picturePath, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
+                    final String previousKey = mObjectKey;
+                    final String objectKey = roomId + "/" + System.currentTimeMillis() + "jt_Head.jpg";
+                    mObjectKey = objectKey;
+                    mAliOSSUtils.upLoadImageViewCallBack(objectKey, picturePath, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                         @Override
                         public void onSuccess(PutObjectRequest putObjectRequest, PutObjectResult putObjectResult) {
                             dismissDialog();
@@ -345,6 +351,9 @@ public class CreateRoomActivity extends BaseActivity {
 
                         @Override
                         public void onFailure(PutObjectRequest putObjectRequest, ClientException e, ServiceException e1) {
+                            if(objectKey.equals(mObjectKey)) {
+                                mObjectKey = previousKey;
+                            }
                             dismissDialog();
                         }
                     });
