@@ -114,6 +114,9 @@ public class MyClassroomFragment extends BaseAppCompatFragment implements BaseQu
 
             @Override
             public void onFail(Throwable throwable, String msg) {
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 adapter.showNetWorkErrorView();
                 refreshLayout.setRefreshing(false);
             }
