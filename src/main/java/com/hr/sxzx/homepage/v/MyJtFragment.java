@@ -191,6 +191,9 @@ public class MyJtFragment extends BaseFragment {
 			@Override
 			public void onFail(Throwable throwable, String result) {
 				springview.onFinishFreshAndLoad();
+				if (curType == TYPE_LOADMORE && mPagerIndex > 1) {
+					mPagerIndex--;
+				}
 			}
 		});
 	}
