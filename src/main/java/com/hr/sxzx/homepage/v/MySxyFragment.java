@@ -172,6 +172,9 @@ public class MySxyFragment extends BaseFragment {
 			@Override
 			public void onFail(Throwable throwable, String result) {
 				springview.onFinishFreshAndLoad();
+				if (curType == TYPE_LOADMORE && mPagerIndex > 1) {
+					mPagerIndex--;
+				}
 			}
 		});
 	
