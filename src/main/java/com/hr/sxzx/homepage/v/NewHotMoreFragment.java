@@ -95,6 +95,9 @@ public class NewHotMoreFragment extends BaseAppCompatFragment implements OnRefre
             @Override
             public void onFail(Throwable throwable, String msg) {
 
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 adapter.showNetWorkErrorView();
                 refreshLayout.finishRefresh(0);
             }
