@@ -207,6 +207,9 @@ public class SearchViewActivity extends BaseActivity {
             @Override
             public void onFail(Throwable throwable, String msg) {
                 springview.onFinishFreshAndLoad();
+                if(curType == TYPE_LOADMORE && mPagerIndex > 1){
+                    mPagerIndex--;
+                }
             }
         });
     }
@@ -258,6 +261,9 @@ public class SearchViewActivity extends BaseActivity {
             @Override
             public void onFail(Throwable throwable, String msg) {
                 springview.onFinishFreshAndLoad();
+                if(curType == TYPE_LOADMORE && mPagerIndex > 1){
+                    mPagerIndex--;
+                }
             }
         });
     }
@@ -311,6 +317,9 @@ public class SearchViewActivity extends BaseActivity {
             @Override
             public void onFail(Throwable throwable, String msg) {
                 springview.onFinishFreshAndLoad();
+                if(curType == TYPE_LOADMORE && mPagerIndex > 1){
+                    mPagerIndex--;
+                }
             }
         });
     }
