@@ -175,6 +175,9 @@ public class AudioCourseActivity extends BaseActivity {
      */
     private void onFetchAudioListFail() {
         spring_view.onFinishFreshAndLoad();
+        if (type == TYPE_LOADMORE && mPagerIndex > 1) {
+            mPagerIndex--;
+        }
     }
 
     /**
