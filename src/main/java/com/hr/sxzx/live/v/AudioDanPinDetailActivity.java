@@ -310,6 +310,10 @@ public class AudioDanPinDetailActivity extends BaseActivity implements OnRefresh
                 refreshLayout.finishRefresh();
                 Gson gson = new Gson();
                 CommentListBean bean = gson.fromJson(response, CommentListBean.class);
+                if (bean == null || bean.getObj() == null) {
+                    adapter.showNetWorkErrorView();
+                    return;
+                }
                 rvExchange.setVisibility(View.VISIBLE);
                 adapter.showMultiPage(bean.getObj().getResultList(), mPagerIndex);
                 tv_comment_sum.setText("热门评论(" + adapter.getData().size() + ")");
@@ -349,7 +353,7 @@ public class AudioDanPinDetailActivity extends BaseActivity implements OnRefresh
 
             @Override
             public void onFail(Throwable throwable, String msg) {
-
+                ToastTools.showToast("评论失败");
             }
         });
     }
