@@ -698,6 +698,7 @@ public class AudioSeriesDetailActivity extends LiveSeriseDetailActivity {
         if (objBean != null) {
             topicDataBean = objBean.getTOPIC_DETAIL();
             lessonlistBeans = objBean.getLESSON_LIST();
+            videos.clear();
             if (topicDataBean != null) {
                 mImgUrl = topicDataBean.getTopicImg();
                 mCourseDesc = topicDataBean.getTopicDesc();
