@@ -143,8 +143,14 @@ public class AudioSeriesFragment extends BaseFragment {
     }
 
     private void setAdapter() {
-        if (listObj == null || listObj.size() == 0)
+        if (listObj == null || listObj.size() == 0) {
+            if (type != TYPE_LOADMORE) {
+                if (adapter != null)
+                    adapter.setList(listObj);
+                setData();
+            }
             return;
+        }
         LogUtils.d("setAdapter");
         if (adapter == null) {
             adapter = new SxCourseListAdapter(1, listObj, mActivity);
