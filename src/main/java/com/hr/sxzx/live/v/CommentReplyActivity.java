@@ -249,6 +249,7 @@ public class CommentReplyActivity extends BaseActivity implements OnRefreshListe
 
             @Override
             public void onFail(Throwable cause, String msg) {
+                ToastTools.showToast("评论失败");
             }
 
         });
