@@ -119,7 +119,7 @@ public class MeetingPeopleActivity extends BaseActivity {
             }
             @Override
             public void onLoadmore() {
-                mPage++;
+                if (mLoadFlag) mPage++;
                 getPeopleDatas(mId, mPage, TYPE_LOADMORE);
             }
         });
