@@ -493,7 +493,9 @@ public class SxzxCreateLiveActivity extends BaseActivity{
                 } catch (Exception e) {
                     LogUtils.e(e.getMessage(), e);
                 } finally {
-                    cursor.close();
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                     compassPic(picturePath);
                 }
             }
