@@ -392,10 +392,13 @@ public class VideoDanPinDetailActivity extends BasePlayerActivity implements OnR
                         watchStatus = objBean.getWATCH_STATUS();//是否可观看  0否 1是
                         role = objBean.getROLE();
                         mp4Url = objBean.getLIVE_NO_INFO();
-                        int status = lessondetailBean.getCurstatus();//课程状态 0预告 1直播 2 回放
-                        mImgUrl = lessondetailBean.getImg();
-                        mTitle = lessondetailBean.getTitle();
-                        curDesc = lessondetailBean.getLsnDesc();
+                        int status = 0;
+                        if (lessondetailBean != null) {
+                            status = lessondetailBean.getCurstatus();//课程状态 0预告 1直播 2 回放
+                            mImgUrl = lessondetailBean.getImg();
+                            mTitle = lessondetailBean.getTitle();
+                            curDesc = lessondetailBean.getLsnDesc();
+                        }
                         addPlayData();
                         upDataViewInfo(lessondetailBean);
 
@@ -493,7 +496,7 @@ public class VideoDanPinDetailActivity extends BasePlayerActivity implements OnR
 
             @Override
             public void onFail(Throwable throwable, String msg) {
-
+                ToastTools.showToast("评论失败");
             }
         });
     }
