@@ -738,7 +738,7 @@ public class VideoSeriesDetailActivity extends BasePlayerActivity implements OnR
 
             @Override
             public void onFail(Throwable throwable, String msg) {
-
+                ToastTools.showToast("评论失败");
             }
         });
     }
