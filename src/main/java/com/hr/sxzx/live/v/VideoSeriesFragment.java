@@ -146,6 +146,12 @@ public class VideoSeriesFragment extends BaseFragment {
      */
     private void setAdapter() {
         if (listObj == null || listObj.size() == 0) {
+            if (type != TYPE_LOADMORE) {
+                if (adapter != null) {
+                    adapter.setList(listObj);
+                }
+                setData();
+            }
             return;
         }
         LogUtils.d("setAdapter");
@@ -201,6 +207,9 @@ public class VideoSeriesFragment extends BaseFragment {
             public void onFail(Throwable t, String strMsg) {
                 springview.onFinishFreshAndLoad();
                 pbLoading.setVisibility(View.GONE);
+                if (type == TYPE_LOADMORE && mPagerIndex > 1) {
+                    mPagerIndex--;
+                }
             }
         });
     }
