@@ -138,7 +138,7 @@ public class PLiveGetData {
             public void onSuccess(String response) {
                 Gson gson = new Gson();
                 WXTokenInfoBean.AliKeyModel aliKeyModel = gson.fromJson(response, WXTokenInfoBean.AliKeyModel.class);
-                WXTokenInfoBean.AliKeyModel.ObjBean.CredentialsBean bean = aliKeyModel.getObj().getCredentials();
+                WXTokenInfoBean.AliKeyModel.ObjBean.CredentialsBean bean = aliKeyModel.getObj() == null ? null : aliKeyModel.getObj().getCredentials();
                 if (bean != null) {
                     SharedPreferencesUtil.put("sxzx_object", "alipy_oss", response);
                 }
