@@ -203,7 +203,7 @@ public class AddAssistantActivity extends BaseActivity implements View.OnClickLi
             ll_about_search.setVisibility(View.GONE);
             //关闭软键盘
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 
@@ -245,6 +245,9 @@ public class AddAssistantActivity extends BaseActivity implements View.OnClickLi
     //数据出错处理
     private void onFetchAssistantMemberListFail() {
         sv_numbers.onFinishFreshAndLoad();
+        if (mLoadingMode == LOADING_MODE_LOAD_MORE && page > 1) {
+            page--;
+        }
     }
 
     //加载，刷新
