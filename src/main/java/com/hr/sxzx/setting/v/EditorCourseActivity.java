@@ -500,8 +500,10 @@ public class EditorCourseActivity extends BaseActivity implements View.OnClickLi
                 sdvConver.setImageBitmap(bitmap);
 
                 //开始上传oss
-                mObjectKey = roomId + "/" + (System.currentTimeMillis()) + "courseImg.jpg";
-                aliOSSUtils.upLoadImageViewCallBack(mObjectKey, picturePath, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
+                final String previousKey = mObjectKey;
+                final String objectKey = roomId + "/" + (System.currentTimeMillis()) + "courseImg.jpg";
+                mObjectKey = objectKey;
+                aliOSSUtils.upLoadImageViewCallBack(objectKey, picturePath, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                     @Override
                     public void onSuccess(PutObjectRequest putObjectRequest, PutObjectResult putObjectResult) {
                         dismissDialog();
@@ -509,6 +511,9 @@ public class EditorCourseActivity extends BaseActivity implements View.OnClickLi
 
                     @Override
                     public void onFailure(PutObjectRequest putObjectRequest, ClientException e, ServiceException e1) {
+                        if (objectKey.equals(mObjectKey)) {
+                            mObjectKey = previousKey;
+                        }
                         dismissDialog();
                     }
                 });
