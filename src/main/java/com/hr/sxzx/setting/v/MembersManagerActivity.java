@@ -188,7 +188,7 @@ public class MembersManagerActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onLoadmore() {
-                page = page + 1;
+                if (mLoadFlag) page = page + 1;
                 if ("biz_college".equals(type)) {
                     getSXYMemberListDatas(roomId, page, keyword,2);
                 } else if ("class_room".equals(type)) {
