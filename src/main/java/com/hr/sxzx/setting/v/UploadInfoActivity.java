@@ -141,6 +141,8 @@ public class UploadInfoActivity extends BaseActivity implements View.OnClickList
                     if (s != null && !"".equals(s.toString()) && !"".equals(s.toString().trim())) {
                         useRemark=s.toString();
 
+                    } else {
+                        useRemark="";
                     }
                 }
             });
@@ -221,8 +223,10 @@ public class UploadInfoActivity extends BaseActivity implements View.OnClickList
                     iv_card_upload.setImageBitmap(oldBimgMap);
                     //上传照片到阿里云
                     if (mAliOSSUtils != null) {
-                        cardImg = roomId + "/" + System.currentTimeMillis() + "Image.jpg";
-                        mAliOSSUtils.upLoadImageViewCallBack(cardImg, picturePath, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
+                        final String previousKey = cardImg;
+                        final String objectKey = roomId + "/" + System.currentTimeMillis() + "Image.jpg";
+                        cardImg = objectKey;
+                        mAliOSSUtils.upLoadImageViewCallBack(objectKey, picturePath, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                             @Override
                             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                                 dismissDialog();
@@ -230,6 +234,9 @@ public class UploadInfoActivity extends BaseActivity implements View.OnClickList
 
                             @Override
                             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
+                                if (objectKey.equals(cardImg)) {
+                                    cardImg = previousKey;
+                                }
                                 dismissDialog();
                             }
                         });
@@ -238,8 +245,10 @@ public class UploadInfoActivity extends BaseActivity implements View.OnClickList
                     iv_license_upload.setImageBitmap(oldBimgMap);
                     //上传照片到阿里云
                     if (mAliOSSUtils != null) {
-                        licenseImg = roomId + "/" + System.currentTimeMillis() + "OrganizeImage.jpg";
-                        mAliOSSUtils.upLoadImageViewCallBack(licenseImg, picturePath, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
+                        final String previousKey = licenseImg;
+                        final String objectKey = roomId + "/" + System.currentTimeMillis() + "OrganizeImage.jpg";
+                        licenseImg = objectKey;
+                        mAliOSSUtils.upLoadImageViewCallBack(objectKey, picturePath, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                             @Override
                             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                                 dismissDialog();
@@ -247,6 +256,9 @@ public class UploadInfoActivity extends BaseActivity implements View.OnClickList
 
                             @Override
                             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
+                                if (objectKey.equals(licenseImg)) {
+                                    licenseImg = previousKey;
+                                }
                                 dismissDialog();
                             }
                         });
