@@ -47,7 +47,10 @@ public class XyCenterAdapter extends CommonRecyclerViewAdapter{
             if (dataBean.getName() != null && dataBean.getName().length() > 0) {
                 // 名称带全角括号时，只取括号内的部分作为驿站名
                 if (dataBean.getName().contains("（")) {
-                    String jieguo = dataBean.getName().substring(dataBean.getName().indexOf("（") + 1, dataBean.getName().indexOf("）"));
+                    int start = dataBean.getName().indexOf("（");
+                    int end = dataBean.getName().indexOf("）", start);
+                    if (end < 0) end = dataBean.getName().length();
+                    String jieguo = dataBean.getName().substring(start + 1, end);
                     name = jieguo + "驿站";
                 } else {
                     name = dataBean.getName();
