@@ -87,7 +87,9 @@ public class MyYiZhanActivity extends BaseActivity {
                         // 解析数据并刷新列表
                         Gson gson = new Gson();
                         MyStageBean myStageBean = gson.fromJson(response, MyStageBean.class);
-                        dataBeen.addAll(myStageBean.getData());
+                        if (myStageBean.getData() != null) {
+                            dataBeen.addAll(myStageBean.getData());
+                        }
                         myYiZhanAdapter.setDatas(dataBeen);
                         myYiZhanAdapter.notifyDataSetChanged();
                     }
