@@ -206,7 +206,9 @@ public class SpecialGuestActivity extends BaseActivity {
                         if (list != null && list.size() == 0) {
                             SpecialGuestActivity.this.page--;
                         }
-                        dataBeen.addAll(list);
+                        if (list != null) {
+                            dataBeen.addAll(list);
+                        }
                         if (dataBeen.size() > 0) {
                             for (int i = 0; i < dataBeen.size(); i++) {
                                 if (idList != null && idList.size() > 0) {
