@@ -134,7 +134,9 @@ public class SxYZCenterActivity extends BaseActivity {
                                 ToastTools.showToast(getResources().getString(R.string.net_no_data));
                             }
                         }
-                        dataBeen.addAll(list);
+                        if (list != null) {
+                            dataBeen.addAll(list);
+                        }
                         yzCenterAdapter.setDatas(dataBeen);
                         yzCenterAdapter.notifyDataSetChanged();
                     }
