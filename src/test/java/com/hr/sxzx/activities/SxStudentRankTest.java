@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 39: invitations, ranks, comments. No screen of the app starts SxStudentRank, SxInvitationIntoActivity,
+ * Invitations, ranks, comments. No screen of the app starts SxStudentRank, SxInvitationIntoActivity,
  * SxCommentActivity or SxTrailerActivity, so each is opened with the Intent its caller would send.
  */
 public class SxStudentRankTest extends AppTestBase {

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 47: the network-change notice and the player's warnings on mobile data / without network. */
+/** The network-change notice and the player's warnings on mobile data / without network. */
 public class NetWorkStateTest extends AppTestBase {
 
     private static void network(NetworkInfo info) {

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 46: sharing a page to WeChat (friend / moments) on a device without WeChat. */
+/** Sharing a page to WeChat (friend / moments) on a device without WeChat. */
 public class ShareWXTest extends AppTestBase {
 
     private static BannerH5Activity openBanner() {

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 34: the 我的 tab. */
+/** The 我的 tab. */
 public class MyAboutFragmentTest extends AppTestBase {
 
     @Test

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 16: creating a course — the hall's create screen, the college create screen, watch type, meetings. */
+/** Creating a course — the hall's create screen, the college create screen, watch type, meetings. */
 public class CreateCourseTest extends AppTestBase {
 
     @Test

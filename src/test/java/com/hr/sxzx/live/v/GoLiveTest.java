@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 19: going live — the camera pusher and the Tencent live room are stand-ins that report unavailable. */
+/** Going live — the camera pusher and the Tencent live room are stand-ins that report unavailable. */
 public class GoLiveTest extends AppTestBase {
 
     @Test

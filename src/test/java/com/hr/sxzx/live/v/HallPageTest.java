@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 15: the hall page (讲堂 / 商学院), its tabs, members and 更多; the RN-hosted class page. */
+/** The hall page (讲堂 / 商学院), its tabs, members and 更多; the RN-hosted class page. */
 public class HallPageTest extends AppTestBase {
 
     @Test

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 17: choosing a topic for a course, creating a topic, its labels. */
+/** Choosing a topic for a course, creating a topic, its labels. */
 public class TopicTest extends AppTestBase {
 
     @Test

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 18: a hall's VIP membership — what members see and buy, what the owner sets. */
+/** A hall's VIP membership — what members see and buy, what the owner sets. */
 public class VipTest extends AppTestBase {
 
     @Test

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 8: the login page (registered-user count) and WeChat login on a device without WeChat. */
+/** The login page (registered-user count) and WeChat login on a device without WeChat. */
 public class LoginActivityTest extends AppTestBase {
 
     @Test

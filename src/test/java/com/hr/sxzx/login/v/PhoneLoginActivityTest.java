@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: phone login, the login gate, the expired-token answer (999) and the remote-login notice. */
+/** Phone login, the login gate, the expired-token answer (999) and the remote-login notice. */
 public class PhoneLoginActivityTest extends AppTestBase {
 
     private static Intent next(Activity activity) {

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9: register with an SMS code and its countdown; the user licence. */
+/** Register with an SMS code and its countdown; the user licence. */
 public class RegisterActivityTest extends AppTestBase {
 
     private static Intent next(Activity activity) {

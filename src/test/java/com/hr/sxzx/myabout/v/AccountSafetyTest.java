@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: account and safety (我的 → 设置 → 账户与安全), changing the password, binding a phone. */
+/** Account and safety (我的 → 设置 → 账户与安全), changing the password, binding a phone. */
 public class AccountSafetyTest extends AppTestBase {
 
     private static Intent next(Activity activity) {

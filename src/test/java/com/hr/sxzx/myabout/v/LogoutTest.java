@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: log out from the settings; the token is gone and the tabs show the logged-out state. */
+/** Log out from the settings; the token is gone and the tabs show the logged-out state. */
 public class LogoutTest extends AppTestBase {
 
     private int countsAnswered;

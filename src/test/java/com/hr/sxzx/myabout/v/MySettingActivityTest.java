@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 38: settings, help and about. */
+/** Settings, help and about. */
 public class MySettingActivityTest extends AppTestBase {
 
     @Test

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 35: wallet, bills and withdrawal. */
+/** Wallet, bills and withdrawal. */
 public class MyWalletActivityTest extends AppTestBase {
 
     @Test

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 36: personal data, its edit screen and the personal page. */
+/** Personal data, its edit screen and the personal page. */
 public class PersonalDataActivityTest extends AppTestBase {
 
     @Test

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 37: my QR code, the scanner (camera stand-in) and QR login. */
+/** My QR code, the scanner (camera stand-in) and QR login. */
 public class QrCodeActivityTest extends AppTestBase {
 
     private static final String LOGIN_CODE = "http://www.service.example/api/login/QrCodeLogin?code=abc123";

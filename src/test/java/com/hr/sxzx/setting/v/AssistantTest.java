@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.*;
 import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 
-/** Job 42: a hall's assistants, added from its members and deleted. */
+/** A hall's assistants, added from its members and deleted. */
 public class AssistantTest extends ManageTestBase {
 
     private AssistantManagementActivity management() throws Exception {

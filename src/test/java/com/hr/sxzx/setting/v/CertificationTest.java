@@ -15,7 +15,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 
-/** Job 41: college certification and opening live. */
+/** College certification and opening live. */
 public class CertificationTest extends ManageTestBase {
 
     @Test

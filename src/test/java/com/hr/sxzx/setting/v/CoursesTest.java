@@ -16,7 +16,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 
-/** Job 44: courses and topics of a hall or college: edited, deleted, moved; the room's info. */
+/** Courses and topics of a hall or college: edited, deleted, moved; the room's info. */
 public class CoursesTest extends ManageTestBase {
 
     /** The user taps a list row (not one of its buttons). */

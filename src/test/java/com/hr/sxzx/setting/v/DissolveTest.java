@@ -7,7 +7,7 @@ import org.junit.Test;
 import static org.junit.Assert.*;
 import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 
-/** Job 45: the principal dissolves a college or a hall after confirming. */
+/** The principal dissolves a college or a hall after confirming. */
 public class DissolveTest extends ManageTestBase {
 
     @Test

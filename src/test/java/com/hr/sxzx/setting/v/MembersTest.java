@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.*;
 
-/** Job 43: the members of a hall, made managers, removed and searched. */
+/** The members of a hall, made managers, removed and searched. */
 public class MembersTest extends ManageTestBase {
 
     private MembersManagerActivity members() throws Exception {

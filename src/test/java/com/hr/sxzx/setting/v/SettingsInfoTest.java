@@ -16,7 +16,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 
-/** Job 40: the settings of a hall or college, its info, the licence and the join permission. */
+/** The settings of a hall or college, its info, the licence and the join permission. */
 public class SettingsInfoTest extends ManageTestBase {
 
     @Test

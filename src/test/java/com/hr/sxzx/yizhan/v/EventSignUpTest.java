@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 31: event detail, sign-up (free, or paid through the WeChat pay stand-in), sign-ups and QR codes. */
+/** Event detail, sign-up (free, or paid through the WeChat pay stand-in), sign-ups and QR codes. */
 public class EventSignUpTest extends YzTestBase {
 
     /** The Intent YiZhanFragment sends for an event of the 师兄驿站 list. */

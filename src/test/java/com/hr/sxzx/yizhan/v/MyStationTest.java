@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 32: my station (我的参与 → 驿站), editing it, managing my published events. */
+/** My station (我的参与 → 驿站), editing it, managing my published events. */
 public class MyStationTest extends YzTestBase {
 
     /** Launcher → 我的参与 → swipe to its 驿站 page. */

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 33: publishing an event (cover, times, description, guests), its input checks, editing and deleting it. */
+/** Publishing an event (cover, times, description, guests), its input checks, editing and deleting it. */
 public class PublishEventTest extends YzTestBase {
 
     static void uploadCover(PublishActivity publish) throws Exception {

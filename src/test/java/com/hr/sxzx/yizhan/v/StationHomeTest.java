@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 30: the home feed's 驿站 entry, the station lists, the station centres and a station's home. */
+/** The home feed's 驿站 entry, the station lists, the station centres and a station's home. */
 public class StationHomeTest extends YzTestBase {
 
     @Test
