@@ -118,7 +118,7 @@ public class AllJtListActivityTest extends AppTestBase {
         assertEquals("请完善讲堂介绍", ShadowToast.getTextOfLatestToast());
         ((EditText) create.findViewById(R.id.et_introduce)).setText("从零开始做公众号");
         click(create.findViewById(R.id.tv_create_right_now));
-        waitFor(() -> shadowOf(create).getNextStartedActivity() != null || create.isFinishing());
+        waitFor(create::isFinishing); // the photo picker already counts as a started screen
         BackendStandIn.Request sent = BackendStandIn.lastRequest("college/auth/add");
         assertEquals("新媒体运营讲堂", sent.fields.get("name"));
         assertEquals("杭州", sent.fields.get("address"));
