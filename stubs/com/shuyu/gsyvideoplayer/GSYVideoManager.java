@@ -41,10 +41,11 @@ public class GSYVideoManager {
         }
 
         /**
-         * 释放视频源,保留最后的位置
+         * 释放视频源和位置
          */
         public void release() {
             dataSource = null;
+            currentPosition = 0;
         }
 
         public long getCurrentPosition() {

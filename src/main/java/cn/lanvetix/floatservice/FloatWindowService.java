@@ -136,6 +136,10 @@ public class FloatWindowService extends Service {
         if (mFloatLayout != null && mHasShown) {
             mWindowManager.removeView(mFloatLayout);
         }
+        if (mService != null) {
+            mService.unSubscribe(playSubscribe);
+        }
+        unbindService(mConnection);
     }
 
     public void hide() {

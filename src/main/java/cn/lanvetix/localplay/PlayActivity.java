@@ -132,9 +132,9 @@ public class PlayActivity extends AppCompatActivity {
 
         } else {
             videoPlayer.setStandardVideoAllCallBack(null);
+            mVideoModel.setLastwatchposition((int) GSYVideoManager.instance().getMediaPlayer().getCurrentPosition());
             GSYVideoPlayer.releaseAllVideos();
 
-            mVideoModel.setLastwatchposition((int) GSYVideoManager.instance().getMediaPlayer().getCurrentPosition());
             Log.e("lyz", "getSeekOnStart===" + mVideoModel.getLastwatchposition());
             VideoManager.getInstance().saveVideo(mVideoModel);
             if (isTransition && Build.VERSION.SDK_INT >= 21) {

@@ -76,6 +76,11 @@ public class FloatWindowTest extends CourseTestBase {
                 back.getIntExtra("roomId", 0), back.getStringExtra("roomType")));
         player.upFloatWindows(false);
         assertEquals(before, windows());
+
+        // 悬浮窗服务停止后不再跟着播放服务显示
+        floatWindow.onDestroy();
+        player.showFloatWindowsNow();
+        assertEquals(before, windows());
     }
 
     @Test

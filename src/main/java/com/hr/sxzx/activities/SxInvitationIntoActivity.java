@@ -74,7 +74,7 @@ public class SxInvitationIntoActivity extends BaseActivity {
         adapter.setOnInvationClickListener(new SxInvitationAdapter.onInvationClick() {
             @Override
             public void onInvaClickListen(int position) {
-                inviteFriend(84, data.get(position).getAcc_id());
+                inviteFriend(getIntent().getIntExtra("roomId", 0), data.get(position).getAcc_id());
             }
         });
         listRecomm.setAdapter(adapter);

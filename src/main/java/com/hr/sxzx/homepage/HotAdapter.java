@@ -39,6 +39,10 @@ public class HotAdapter extends BaseQuickAdapter<HomepageBean.DataBean.NowHomePa
             TextView tv_video = (TextView) helper.getView(R.id.tv_watch_the_video);
             tv_video.setTextColor(mContext.getResources().getColor(R.color.color_999999));
             helper.setImageResource(R.id.iv_watch_the_video,R.drawable.icon_watch_the_video_disable);
+        }else{
+            helper.getView(R.id.watch_the_video).setEnabled(true);
+            ((TextView) helper.getView(R.id.tv_watch_the_video)).setTextColor(mContext.getResources().getColor(R.color.color_333333));
+            helper.setImageResource(R.id.iv_watch_the_video,R.drawable.icon_watch_the_video);
         }
         helper.getView(R.id.item_root_layout).setOnClickListener(new JudgeLoginClickListener() {
             @Override

@@ -1,12 +1,15 @@
 package cn.lanvetix.alivcplay.service;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.View;
 
 import cn.lanvetix.alivcplay.PlayData;
 import cn.lanvetix.alivcplay.PlaySubscribe;
 import cn.lanvetix.alivcplay.manager.PlayerQueueManager;
+import cn.lanvetix.alivcplay.utils.PlayerDialogUtils;
 
 import com.hr.sxzx.AppTestBase;
 
@@ -17,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -97,12 +101,25 @@ public class PlayerServiceTest extends AppTestBase {
     }
 
     @Test
-    public void mobileDataAndNoNetworkAreWarnedBeforePlaying() {
+    public void mobileDataAndNoNetworkAreWarnedBeforePlaying() throws Exception {
         PlayerService service = Robolectric.setupService(PlayerService.class);
         queue.addSinglePlayData(track("l31012", 3101));
         network(ConnectivityManager.TYPE_MOBILE, true);
         service.resume(app);
         assertTrue(dialogText().contains("当前为非WiFi网络，是否播放？"));
+        // 确定：这次运行里在非WiFi网络下播放不再提醒
+        Dialog warn = ShadowDialog.getLatestDialog();
+        try {
+            ArrayList<View> confirm = new ArrayList<>();
+            warn.getWindow().getDecorView().findViewsWithText(confirm, "确定", View.FIND_VIEWS_WITH_TEXT);
+            confirm.get(0).performClick();
+            service.resume(app);
+            assertEquals(warn, ShadowDialog.getLatestDialog());
+        } finally {
+            Field confirmed = PlayerDialogUtils.class.getDeclaredField("playOnMobile");
+            confirmed.setAccessible(true);
+            confirmed.setBoolean(null, false);
+        }
         network(ConnectivityManager.TYPE_WIFI, false);
         service.seek(app, 30000);
         assertTrue(dialogText().contains("网络连接已断开！"));

@@ -55,14 +55,14 @@ public class SxStudentRankTest extends AppTestBase {
     @Test
     public void inviteAFollowedFriendOnce() throws Exception {
         signIn();
-        Activity invite = open(screen(SxInvitationIntoActivity.class));
+        Activity invite = open(screen(SxInvitationIntoActivity.class).putExtra("roomId", 31));
         assertTrue(texts(invite).containsAll(Arrays.asList("周可欣", "设计师", "吴昊")));
         View first = ((ListView) invite.findViewById(R.id.list_recomm)).getChildAt(0).findViewById(R.id.tv_invo);
         first.performClick();
         waitFor(() -> "邀请成功".equals(ShadowToast.getTextOfLatestToast()));
         Map<String, String> sent = BackendStandIn.lastRequest("classroom/auth/inviteFriend").fields;
         assertEquals("2001", sent.get("classroomAccId"));
-        assertEquals("84", sent.get("id"));
+        assertEquals("31", sent.get("id"));
         assertTrue(texts(invite).contains("已邀请"));
         BackendStandIn.clearRequests();
         first.performClick();

@@ -44,6 +44,9 @@ public class MyDownloadsTest extends CourseTestBase {
         assertTrue(file.createNewFile() || file.exists());
         // 下载页保存的结果：完成的、失败的、完成但文件已删掉的
         saved("3911", "产品经理的第一课", VideoModel.DownloadStatus.COMPLETE, file.getPath());
+        VideoModel watched = VideoManager.getInstance().getVideoById("3911");
+        watched.setLastwatchposition(30000);
+        VideoManager.getInstance().saveVideo(watched);
         saved("3912", "需求评审怎么开", VideoModel.DownloadStatus.ERROR, null);
         saved("3913", "用户访谈", VideoModel.DownloadStatus.COMPLETE, "/gone/3913.mp3");
 
@@ -61,6 +64,10 @@ public class MyDownloadsTest extends CourseTestBase {
         list.performItemClick(list.getChildAt(0), 0, 0);
         Intent play = shadowOf(downloads).getNextStartedActivity();
         assertEquals(PlayActivity.class.getName(), play.getComponent().getClassName());
-        assertTrue(texts(open(play)).contains("产品经理的第一课"));
+        Activity player = open(play);
+        assertTrue(texts(player).contains("产品经理的第一课"));
+        // back in portrait: the position it played to is kept for next time
+        player.onBackPressed();
+        assertEquals(30000, VideoManager.getInstance().getVideoById("3911").getLastwatchposition());
     }
 }

@@ -355,11 +355,14 @@ public class CreateRoomActivity extends BaseActivity {
                                 mObjectKey = previousKey;
                             }
                             dismissDialog();
+                            ToastTools.showToast("图片上传失败，请重新选择");
                         }
                     });
                 }
             } catch (Throwable t) {
                 LogUtils.e(t.getMessage(), t);
+                dismissDialog();
+                ToastTools.showToast("图片上传失败，请重新选择");
             }
         }
     }

@@ -27,6 +27,7 @@ import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
+import com.better.appbase.utils.ToastTools;
 import com.hr.sxzx.R;
 import com.hr.sxzx.dialog.CommonProgressDialog;
 import com.hr.sxzx.dialog.GetImageDialog;
@@ -334,12 +335,15 @@ public class CreateTopicActivity extends BaseActivity implements View.OnClickLis
                                         mObjectKey = previousKey;
                                     }
                                     dismissImgDialog();
+                                    ToastTools.showToast("图片上传失败，请重新选择");
                                 }
                             }
                     );
                 }
             } catch (Throwable ex) {
                 LogUtils.e(ex.getMessage(), ex);
+                dismissImgDialog();
+                ToastTools.showToast("图片上传失败，请重新选择");
             }
         }
     }

@@ -19,7 +19,6 @@ import com.better.appbase.utils.ToastTools;
 import com.google.gson.Gson;
 import com.hr.sxzx.R;
 import com.hr.sxzx.alivclive.LiveCameraActivity;
-import com.hr.sxzx.alivclive.utils.DateUtils;
 import com.hr.sxzx.alivclive.utils.MD5Util;
 import com.hr.sxzx.dialog.CommonProgressDialog;
 import com.hr.sxzx.live.m.CreateLiveBean;
@@ -173,8 +172,10 @@ public class LiveNowFragment extends BaseFragment implements View.OnClickListene
                     String url = "rtmp://video-center.alivecdn.com/sxzx/" + subId + "?vhost=push.streaming.example";
 
                     // 推流鉴权：对路径、时间戳和私钥取MD5
-                    String Md5 = MD5Util.getMD5("/sxzx/" + subId + "-" + DateUtils.getTimeToStamp("2018年10月10日00:00:00") + "-0-0-PUSH_AUTH_KEY_PLACEHOLDER");
-                    String auth_key = DateUtils.getTimeToStamp("2018年10月10日00:00:00") + "-0-0-" + Md5;
+                    // 鉴权URL的失效时间：生成后一天
+                    String expireTime = String.valueOf(System.currentTimeMillis() / 1000 + 24 * 60 * 60);
+                    String Md5 = MD5Util.getMD5("/sxzx/" + subId + "-" + expireTime + "-0-0-PUSH_AUTH_KEY_PLACEHOLDER");
+                    String auth_key = expireTime + "-0-0-" + Md5;
                     String urlET = url + "&auth_key=" + auth_key;
                     Log.e("LiveNowFragment", "urlET===" + url);
                     if ("3".equals(mSerisType)) {

@@ -46,6 +46,7 @@ import com.hr.sxzx.live.p.ILiveLoginState;
 import com.hr.sxzx.live.p.ILiveLoginUtils;
 import com.hr.sxzx.live.p.PageListEvent;
 import com.hr.sxzx.live.p.SxGroupIdEvent;
+import com.hr.sxzx.login.p.PLiveGetData;
 import com.hr.sxzx.model.SxClassInfoModel;
 import com.hr.sxzx.model.SxMemberRolModel;
 import com.hr.sxzx.model.UserInfoModel;
@@ -1171,7 +1172,7 @@ public class SxClassActivity extends BaseActivity implements ITXLivePlayListener
                     @Override
                     public void sxSuccess(String response) {
                         mRecommendId = model.getObj().getRecommendId();
-                        SharedPreferencesUtil.put("sxzx_config_info", "user_recommend_id", mRecommendId);
+                        new PLiveGetData().saveUserRecommendId(mRecommendId);
                     }
 
                     @Override

@@ -32,10 +32,10 @@ import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
+import com.better.appbase.utils.ToastTools;
 import com.google.gson.Gson;
 import com.hr.sxzx.R;
 import com.hr.sxzx.alivclive.LiveCameraActivity;
-import com.hr.sxzx.alivclive.utils.DateUtils;
 import com.hr.sxzx.alivclive.utils.MD5Util;
 import com.hr.sxzx.dialog.CommonProgressDialog;
 import com.hr.sxzx.dialog.GetImageDialog;
@@ -563,11 +563,14 @@ public class SxzxCreateLiveActivity extends BaseActivity{
                                 mObjectKey = "";
                             }
                             dismissImgDialog();
+                            ToastTools.showToast("图片上传失败，请重新选择");
                         }
                     });
                 }
             }catch (Throwable throwable){
                 LogUtils.e(throwable.getMessage(),throwable);
+                dismissImgDialog();
+                ToastTools.showToast("图片上传失败，请重新选择");
             }
         }
     }
@@ -635,8 +638,10 @@ public class SxzxCreateLiveActivity extends BaseActivity{
                         if ("3".equals(mStatus)) {//直播
                             if (lsnType == 2) {//视频
                                 String url = "rtmp://video-center.alivecdn.com/sxzx/" + subId + "?vhost=push.live.example";
-                                String Md5 = MD5Util.getMD5("/sxzx/" + subId + "-" + DateUtils.getTimeToStamp("2018年10月10日00:00:00") + "-0-0-AUTH_KEY_PLACEHOLDER");
-                                String auth_key = DateUtils.getTimeToStamp("2018年10月10日00:00:00") + "-0-0-" + Md5;
+                                // 鉴权URL的失效时间：生成后一天
+                                String expireTime = String.valueOf(System.currentTimeMillis() / 1000 + 24 * 60 * 60);
+                                String Md5 = MD5Util.getMD5("/sxzx/" + subId + "-" + expireTime + "-0-0-AUTH_KEY_PLACEHOLDER");
+                                String auth_key = expireTime + "-0-0-" + Md5;
                                 String urlET = url + "&auth_key=" + auth_key;
                                 LiveCameraActivity.RequestBuilder builder;
                                 Log.e("devlog", "urlET===" + url);

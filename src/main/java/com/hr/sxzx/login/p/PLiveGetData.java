@@ -78,7 +78,7 @@ public class PLiveGetData {
         SharedPreferencesUtil.put("sxzx_config_info", "user_name", name);
     }
 
-    private void saveUserRecommendId(int recommendId) {
+    public void saveUserRecommendId(int recommendId) {
         String aesRecommendId = "";
         LogUtils.d("recommendId: " + recommendId);
         try {

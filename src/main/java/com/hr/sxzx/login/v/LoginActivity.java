@@ -156,16 +156,16 @@ public class LoginActivity extends BaseActivity{
             public void onSuccess(String response) {
                 LoginUserCommonBean commonBean = gson.fromJson(response, LoginUserCommonBean.class);
                 String token = commonBean.getMessage();
-                saveUserLogin.setToken(token);
                 int code = commonBean.getCode();
                 if (code == 0) {
+                    saveUserLogin.setToken(token);
                     LogUtils.d("getSocialLogin + code：" + code);
                     LoginEvent event = new LoginEvent();
                     event.setMessage("common_success");
                     EventBus.getDefault().post(event);
                     LoginActivity.this.finish();
+                    getUserInfo();
                 }
-                getUserInfo();
             }
 
             @Override

@@ -266,17 +266,17 @@ public class PhoneLoginActivity extends BaseActivity {
                 Log.e("lyz","微信登陆====");
                 LoginUserCommonBean loginUserCommonBean=gson.fromJson(response, LoginUserCommonBean.class);
                 String tokenInfoBean=loginUserCommonBean.getMessage();
-                //token保存
-                saveUserLogin.setToken(tokenInfoBean);
                 int code= loginUserCommonBean.getCode();
                 if (code==0){
+                    //token保存
+                    saveUserLogin.setToken(tokenInfoBean);
                     LogUtils.d("getSocialLogin + code："+code);
                     LoginEvent le = new LoginEvent();
                     le.setMessage("common_success");
                     EventBus.getDefault().post(le);
                     finish();
+                    getUserInfo();
                 }
-                getUserInfo();
             }
             @Override
             public void onFail(Throwable throwable, String msg) {

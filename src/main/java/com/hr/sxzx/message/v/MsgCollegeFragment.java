@@ -33,8 +33,14 @@ public class MsgCollegeFragment extends BaseRecyclerViewFragment<JtOrSxyMsgBean>
 
     private int roomType;//1:交大版本 2：商学院
 
+    public MsgCollegeFragment() {
+    }
+
     public MsgCollegeFragment(int roomType) {
         this.roomType = roomType;
+        Bundle args = new Bundle();
+        args.putInt("roomType", roomType);
+        setArguments(args);
     }
 
     @Override
@@ -45,6 +51,7 @@ public class MsgCollegeFragment extends BaseRecyclerViewFragment<JtOrSxyMsgBean>
 
     @Override
     public void init() {
+        roomType = getArguments().getInt("roomType");
         recyclerPresenter.onListUpData(1);
 
         recyclerView.addOnItemTouchListener(new OnItemChildClickListener() {

@@ -60,6 +60,8 @@ public class GoldenNameActivity extends BaseActivity{
         typeLists.add("学霸榜");
         typeLists.add("学霸榜");
         typeLists.add("学霸榜");
+        typeAdapter.setResultDatas(typeLists);
+        typeAdapter.notifyDataSetChanged();
     }
 
 }

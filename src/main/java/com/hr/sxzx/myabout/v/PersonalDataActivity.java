@@ -282,6 +282,7 @@ public class PersonalDataActivity extends BaseActivity {
                             mObjectKey = previousKey;
                         }
                         dismissDialog();
+                        ToastTools.showToast("图片上传失败，请重新选择");
                     }
                 });
             }

@@ -1,6 +1,7 @@
 package com.hr.sxzx.myabout.v;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Vibrator;
 import android.util.Log;
 import android.view.View;
@@ -12,6 +13,7 @@ import cn.bingoogolapple.qrcode.core.QRCodeView;
 import cn.bingoogolapple.qrcode.zbar.ZBarView;
 import cn.lanvetix.engine.base.BaseActivity;
 import cn.lanvetix.engine.base.BaseWebViewActivity;
+import cn.lanvetix.engine.http.HttpUrl;
 
 import com.better.appbase.AppManager;
 import com.better.appbase.utils.ToastTools;
@@ -113,7 +115,7 @@ public class QrZXingActivity extends BaseActivity implements QRCodeView.Delegate
         vibrate();
         zbarview.startSpot();
         Log.e("lyz","result=="+result.toString());
-        if(!"".equals(result)&&result.contains("login/QrCodeLogin")) {
+        if(!"".equals(result)&&result.contains("login/QrCodeLogin")&&isOwnHost(result)) {
             Intent intent = new Intent(this, QrLoginActivity.class);
             intent.putExtra("intent_type", result);
             startActivity(intent);
@@ -126,14 +128,14 @@ public class QrZXingActivity extends BaseActivity implements QRCodeView.Delegate
             startActivity(intent_h5);
             overridePendingTransition(R.anim.activity_in_from_left, R.anim.activity_out_from_right);
             AppManager.getAppManager().finishActivity(QrZXingActivity.class);
-        }else if(!"".equals(result)&&result.contains("/xbactive/active")){
+        }else if(!"".equals(result)&&result.contains("/xbactive/active")&&isOwnHost(result)){
             Intent intent_h5 = new Intent(this, BaseWebViewActivity.class);
             intent_h5.putExtra("url", result+"&token="+saveUserLogin.getToken());
             intent_h5.putExtra("title", "学霸卡激活");
             startActivity(intent_h5);
             overridePendingTransition(R.anim.activity_in_from_left, R.anim.activity_out_from_right);
             AppManager.getAppManager().finishActivity(QrZXingActivity.class);
-        }else if(!"".equals(result)&&result.contains("/xbactive/schoolCard")){
+        }else if(!"".equals(result)&&result.contains("/xbactive/schoolCard")&&isOwnHost(result)){
             Intent intent_h5 = new Intent(this, BaseWebViewActivity.class);
             intent_h5.putExtra("url", result+"&token="+saveUserLogin.getToken());
             intent_h5.putExtra("title", "校园卡激活");
@@ -147,6 +149,13 @@ public class QrZXingActivity extends BaseActivity implements QRCodeView.Delegate
     @Override
     public void onScanQRCodeOpenCameraError() {
         ToastTools.showToast("相机打开失败!");
+    }
+
+    /**
+     * 带token的码只认本应用服务器的域名
+     */
+    private boolean isOwnHost(String url) {
+        return Uri.parse(HttpUrl.getServerUrl()).getHost().equalsIgnoreCase(Uri.parse(url).getHost());
     }
 
     private void vibrate() {

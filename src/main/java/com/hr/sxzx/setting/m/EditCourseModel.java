@@ -40,8 +40,8 @@ public class EditCourseModel extends BaseResponseModel {
         private int watchNum;
         private String beginDate;
         private Object hourLong;
-        private int livePrice;
-        private int backPrice;
+        private double livePrice;
+        private double backPrice;
         private int auditStatus;
         private int isBroadcast;
         private Object vid;
@@ -183,19 +183,19 @@ public class EditCourseModel extends BaseResponseModel {
             this.hourLong = hourLong;
         }
 
-        public int getLivePrice() {
+        public double getLivePrice() {
             return livePrice;
         }
 
-        public void setLivePrice(int livePrice) {
+        public void setLivePrice(double livePrice) {
             this.livePrice = livePrice;
         }
 
-        public int getBackPrice() {
+        public double getBackPrice() {
             return backPrice;
         }
 
-        public void setBackPrice(int backPrice) {
+        public void setBackPrice(double backPrice) {
             this.backPrice = backPrice;
         }
 

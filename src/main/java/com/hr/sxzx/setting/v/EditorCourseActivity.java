@@ -186,7 +186,7 @@ public class EditorCourseActivity extends BaseActivity implements View.OnClickLi
                 nextTime.setTitleText("直播时间");
                 nextTime.setContextText(editorBean.getCreateTime());
                 rlRecorded.setVisibility(View.VISIBLE);
-                if (editorBean.getCurstatus() == 0) {
+                if (editorBean.getIsBroadcast() == 0) {
                     cbRecorded.setChecked(false);
                     mIsBroadcast = "0";
                 } else {
@@ -406,7 +406,11 @@ public class EditorCourseActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void afterTextChanged(Editable s) {
                 if (!"".equals(s.toString().trim())) {
-                    seriesPrice = Double.parseDouble(s.toString().trim());
+                    try {
+                        seriesPrice = Double.parseDouble(s.toString().trim());
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         });
@@ -515,11 +519,14 @@ public class EditorCourseActivity extends BaseActivity implements View.OnClickLi
                             mObjectKey = previousKey;
                         }
                         dismissDialog();
+                        ToastTools.showToast("图片上传失败，请重新选择");
                     }
                 });
 
             } catch (Exception e) {
                 e.printStackTrace();
+                dismissDialog();
+                ToastTools.showToast("图片上传失败，请重新选择");
             }
         }
     }

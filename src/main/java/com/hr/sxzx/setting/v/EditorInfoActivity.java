@@ -276,6 +276,7 @@ public class EditorInfoActivity extends BaseActivity {
                                 if (progressDialog != null) {
                                     progressDialog.dismiss();
                                 }
+                                ToastTools.showToast("图片上传失败，请重新选择");
                             }
                         }
                 );

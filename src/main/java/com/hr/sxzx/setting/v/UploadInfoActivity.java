@@ -238,6 +238,7 @@ public class UploadInfoActivity extends BaseActivity implements View.OnClickList
                                     cardImg = previousKey;
                                 }
                                 dismissDialog();
+                                ToastTools.showToast("图片上传失败，请重新选择");
                             }
                         });
                     }
@@ -260,12 +261,15 @@ public class UploadInfoActivity extends BaseActivity implements View.OnClickList
                                     licenseImg = previousKey;
                                 }
                                 dismissDialog();
+                                ToastTools.showToast("图片上传失败，请重新选择");
                             }
                         });
                     }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                dismissDialog();
+                ToastTools.showToast("图片上传失败，请重新选择");
             }
         }
     }

@@ -229,6 +229,7 @@ public class EditMyYZActivity extends BaseActivity {
                         if (progressDialog != null) {
                             progressDialog.dismiss();
                         }
+                        ToastTools.showToast("图片上传失败，请重新选择");
                     }
                 });
 

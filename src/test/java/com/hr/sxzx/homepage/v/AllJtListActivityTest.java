@@ -108,6 +108,15 @@ public class AllJtListActivityTest extends AppTestBase {
         click(create.findViewById(R.id.iv_pick_photo));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_photos));
         Intent pick = shadowOf(create).getNextStartedActivityForResult().intent;
+        // the network drops during the upload: the user is told, and there is still no logo
+        int port = Integer.parseInt(System.getProperty("http.proxyPort"));
+        BackendStandIn.stop();
+        shadowOf(create).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        waitFor(() -> "图片上传失败，请重新选择".equals(ShadowToast.getTextOfLatestToast()));
+        BackendStandIn.start(port);
+        click(create.findViewById(R.id.tv_create_right_now));
+        assertEquals("请先上传LOGO", ShadowToast.getTextOfLatestToast());
         shadowOf(create).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://media/external/images/media/7")));
         waitFor(() -> BackendStandIn.uploaded("jt_Head.jpg") != null);

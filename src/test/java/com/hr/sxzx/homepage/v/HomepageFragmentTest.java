@@ -106,6 +106,17 @@ public class HomepageFragmentTest extends AppTestBase {
                 && gallery.getAdapter().getItemCount() > 0);
         assertEquals("1", BackendStandIn.lastRequest("home/homeFindFinanceColumn").fields.get("page"));
         assertEquals(2, gallery.getAdapter().getItemCount());
+
+        // an audio album has no video to watch; a video album in the same row after the next refresh has again
+        final RecyclerView hot = (RecyclerView) home.findViewById(R.id.rv_hot);
+        for (int type = 1; type <= 2; type++) {
+            final String title = type == 1 ? "早会的十五分钟" : "品牌营销的底层逻辑";
+            BackendStandIn.answer("/api_v2/home/index", "{\"status\":\"succ\",\"data\":{\"nowHomePageLessonVo\":"
+                    + "[{\"topicId\":3101,\"topicTitle\":\"" + title + "\",\"topicType\":" + type + "}]}}");
+            ((SpringView.OnFreshListener) fresh.get(home.findViewById(R.id.spring_view))).onRefresh();
+            waitFor(() -> texts(hot).contains(title));
+            assertEquals(type == 2, hot.getChildAt(0).findViewById(R.id.watch_the_video).isEnabled());
+        }
     }
 
     @Test

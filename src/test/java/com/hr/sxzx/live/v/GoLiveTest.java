@@ -32,6 +32,9 @@ public class GoLiveTest extends AppTestBase {
                 "isBroadcast", "0", "title", "王师兄的直播", "roomId", "11");
         Intent camera = shadowOf(create).getNextStartedActivity();
         assertEquals(LiveCameraActivity.class.getName(), camera.getComponent().getClassName());
+        // the push URL's auth key has not expired yet
+        String authKey = camera.getStringExtra("rtmp_url").replaceAll(".*auth_key=", "");
+        assertTrue(Long.parseLong(authKey.substring(0, authKey.indexOf('-'))) > System.currentTimeMillis() / 1000);
         Activity live = LiveFlow.open(camera);
         assertTrue(texts(live).containsAll(asList("视频系列课直播（课程 801）", "推流服务不可用，无法开启摄像头直播")));
         live.findViewById(R.id.tv_close).performClick();

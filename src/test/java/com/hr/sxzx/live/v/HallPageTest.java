@@ -2,12 +2,14 @@ package com.hr.sxzx.live.v;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.View;
 
 import com.hr.sxzx.AppTestBase;
 import com.hr.sxzx.R;
 import com.hr.sxzx.backend.BackendStandIn;
 import com.hr.sxzx.login.p.SaveUserLogin;
+import com.hr.sxzx.myabout.v.QrCodeActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -50,9 +52,14 @@ public class HallPageTest extends AppTestBase {
     /** SxClassActivity has no caller in the app (its host was React Native): opened with the intent RN sent. */
     @Test
     public void classPageShowsTrailerMeetingsAndPaidLessonStaysClosed() throws Exception {
+        BackendStandIn.answer("/api/auth/account/info", "{\"code\":0,\"obj\":{\"recommendId\":501}}");
         Activity page = LiveFlow.open(classPage());
         waitFor(() -> texts(page).contains("2030-05-20 19:30准时开播"));
         LiveFlow.sent("subjects/auth/newdetail", "id", "501", "classroomId", "21");
+        // the page saves the user's recommend id as the QR code page reads it
+        SharedPreferences config = page.getSharedPreferences("sxzx_config_info", 0);
+        waitFor(() -> config.contains("user_recommend_id"));
+        assertTrue(texts(LiveFlow.open(new Intent(page, QrCodeActivity.class))).contains("我的二维码"));
         assertTrue(texts(page).containsAll(asList("课程", "会议", "成员", "更多")));
         View meetings = LiveFlow.tab(page, 1);
         waitFor(() -> texts(meetings).containsAll(asList("季度经营复盘会", "创建会议")));

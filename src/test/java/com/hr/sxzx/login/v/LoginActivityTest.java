@@ -5,8 +5,11 @@ import android.content.Intent;
 import com.hr.sxzx.AppTestBase;
 import com.hr.sxzx.R;
 import com.hr.sxzx.backend.BackendStandIn;
+import com.hr.sxzx.login.m.WeixinEvent;
 import com.hr.sxzx.login.p.SaveUserLogin;
 import com.hr.sxzx.wxapi.WXEntryActivity;
+
+import de.greenrobot.event.EventBus;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -37,5 +40,17 @@ public class LoginActivityTest extends AppTestBase {
         WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class)).setup().get();
         assertTrue(entry.isFinishing());
+
+        // a WeChat callback whose login the backend refuses signs nobody in, on either login page
+        final PhoneLoginActivity phone = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
+        BackendStandIn.answer("/api/account/open/socialLogin", "{\"code\":1,\"message\":\"该微信账号已停用\"}");
+        WeixinEvent callback = new WeixinEvent();
+        callback.setUnionid("u1");
+        EventBus.getDefault().post(callback);
+        waitFor(() -> BackendStandIn.requests().stream().filter(r -> r.path.endsWith("socialLogin")).count() >= 2);
+        long answered = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > answered);
+        assertFalse(SaveUserLogin.getInstance().isLogin());
+        assertFalse(login.isFinishing() || phone.isFinishing());
     }
 }

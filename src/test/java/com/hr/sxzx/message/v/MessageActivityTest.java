@@ -21,6 +21,7 @@ import com.hr.sxzx.login.v.LoginRemoteActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.hr.sxzx.homepage.v.HomepageFragmentTest.click;
 import static com.hr.sxzx.homepage.v.HomepageFragmentTest.waitForText;
@@ -64,6 +65,15 @@ public class MessageActivityTest extends AppTestBase {
         assertEquals(5621, lesson.getIntExtra("send_lenid_data", 0));
         // the lesson screen marks the message read (ReadMsg) with this id
         assertEquals(3012, lesson.getIntExtra("msgId", 0));
+
+        // the system recreates the college list (rotation, or the app brought back): it lists colleges again
+        click(messages.findViewById(R.id.rl_college_msg));
+        ActivityController<MessageListActivity> colleges = Robolectric.buildActivity(MessageListActivity.class,
+                shadowOf(messages).getNextStartedActivity()).setup();
+        BackendStandIn.clearRequests();
+        colleges.recreate();
+        waitFor(() -> BackendStandIn.lastRequest("message/myCollegeBussinessAndMessage") != null);
+        assertEquals("2", BackendStandIn.lastRequest("message/myCollegeBussinessAndMessage").fields.get("roomType"));
 
         click(messages.findViewById(R.id.rl_wallet_msg));
         Activity wallet = open(MessageListActivity.class, shadowOf(messages).getNextStartedActivity(), "提现到账提醒");

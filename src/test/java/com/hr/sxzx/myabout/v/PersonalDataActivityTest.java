@@ -2,6 +2,7 @@ package com.hr.sxzx.myabout.v;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -134,6 +135,10 @@ public class PersonalDataActivityTest extends AppTestBase {
         none.findViewById(R.id.ll_my_rank).performClick();
         assertEquals("你还未邀请过任何人", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(none).getNextStartedActivity());
+
+        // the golden name screen (nothing in the app opens it) lists its prepared types
+        Activity golden = open(new Intent(rank, GoldenNameActivity.class));
+        assertEquals(5, ((RecyclerView) golden.findViewById(R.id.rv_type)).getAdapter().getItemCount());
     }
 
     private static Activity edit(String which, String title, String value) throws InterruptedException {

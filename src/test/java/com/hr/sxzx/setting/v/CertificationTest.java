@@ -30,6 +30,10 @@ public class CertificationTest extends ManageTestBase {
         click(upload, "提交");
         assertEquals("请上传身份证正面照片", getTextOfLatestToast());
         upload.findViewById(R.id.iv_card_upload).performClick();
+        pickPhotoOffline(upload, "card.jpg");
+        click(upload, "提交");
+        assertEquals("请上传身份证正面照片", getTextOfLatestToast());
+        upload.findViewById(R.id.iv_card_upload).performClick();
         pickPhoto(upload, "card.jpg");
         click(upload, "提交");
         assertEquals("请上传组织资质", getTextOfLatestToast());

@@ -33,6 +33,10 @@ public class CoursesTest extends ManageTestBase {
         click(row(courses, "企业战略第一课"), "编辑");
         EditorCourseActivity editor = next(courses, EditorCourseActivity.class);
         shows(editor, "课程标题", "课程介绍", "从定位说起", "免费", "直播时间");
+        assertTrue(((CheckBox) editor.findViewById(R.id.cb_recorded)).isChecked());
+        uploadCredentials(editor);
+        editor.findViewById(R.id.tv_tag_upload).performClick();
+        pickPhotoOffline(editor, "cover.jpg");
         click(editor, "课程标题");
         EditorAboutActivity about = next(editor, EditorAboutActivity.class);
         shows(about, "设置标题");
@@ -44,7 +48,7 @@ public class CoursesTest extends ManageTestBase {
 
         click(editor, "完成");
         sent("/api/lesson/auth/updateBussinessroomSingleLesson", "lsnId", "301", "title", "企业战略新思维",
-                "lsnDesc", "从定位说起", "watchAuth", "006");
+                "lsnDesc", "从定位说起", "watchAuth", "006", "isBroadcast", "1", "img", null);
         waitForToast("编辑课程成功");
         assertTrue(editor.isFinishing());
         waitForCount("/lesson/auth/manage/pageList", 2);
@@ -106,6 +110,7 @@ public class CoursesTest extends ManageTestBase {
         click(row(topics, "财务管理"), "编辑");
         EditorCourseActivity editor = next(topics, EditorCourseActivity.class);
         shows(editor, "课题名称", "老板的财务课", "课题标签", "管理", "课题价格");
+        ((EditText) editor.findViewById(R.id.et_topic_price)).setText(".");
         ((EditText) editor.findViewById(R.id.et_topic_price)).setText("129");
         click(editor, "完成");
         sent("/api/topic/auth/edit", "topicId", "61", "topicTitle", "财务管理", "topicDesc", "老板的财务课",

@@ -142,6 +142,15 @@ public abstract class ManageTestBase extends AppTestBase {
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
 
+    /** The network drops while the picked photo uploads: the screen says so. */
+    static void pickPhotoOffline(Activity activity, String name) throws Exception {
+        int port = Integer.parseInt(System.getProperty("http.proxyPort"));
+        BackendStandIn.stop();
+        pickPhoto(activity, name);
+        waitForToast("图片上传失败，请重新选择");
+        BackendStandIn.start(port);
+    }
+
     static BackendStandIn.Request waitForRequest(String path) throws Exception {
         waitFor(() -> BackendStandIn.lastRequest(path) != null);
         return BackendStandIn.lastRequest(path);
